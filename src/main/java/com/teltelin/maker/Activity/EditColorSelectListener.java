@@ -1,0 +1,33 @@
+package com.teltelin.maker.Activity;
+
+import android.graphics.Color;
+import android.view.View;
+
+import prineria.ColorPalette;
+import views.ColorSwatchView;
+
+/**
+ * Applies a picked colour to the first focusable, active swatch view on the sticker layer.
+ */
+class EditColorSelectListener implements ColorPalette.ColorPickCallback {
+    final EditActivity editActivity;
+
+    EditColorSelectListener(EditActivity editActivity) {
+        this.editActivity = editActivity;
+    }
+
+    @Override
+    public void onColorPick(View view, String colorString) {
+        // Stops at the first match; views that throw, such as for a bad colour string, are
+        // skipped.
+        for (int i = 0; i < EditActivity.stickerLayer.getChildCount(); i++) {
+            try {
+                if ((EditActivity.stickerLayer.getChildAt(i) instanceof ColorSwatchView) && EditActivity.stickerLayer.getChildAt(i).isFocusable() && ((ColorSwatchView) EditActivity.stickerLayer.getChildAt(i)).isActive()) {
+                    ((ColorSwatchView) EditActivity.stickerLayer.getChildAt(i)).applyColor(Color.parseColor(colorString));
+                    return;
+                }
+            } catch (Exception ignored) {
+            }
+        }
+    }
+}

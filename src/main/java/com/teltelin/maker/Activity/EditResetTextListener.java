@@ -1,0 +1,24 @@
+package com.teltelin.maker.Activity;
+
+import android.view.View;
+
+import com.teltelin.maker.R;
+
+/**
+ * Switches the panel to mode 3 and puts the placeholder string back into the title text.
+ */
+class EditResetTextListener implements View.OnClickListener {
+    final EditActivity editActivity;
+
+    EditResetTextListener(EditActivity editActivity) {
+        this.editActivity = editActivity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        this.editActivity.showMode(3);
+        this.editActivity.titleText.setText(this.editActivity.getResources().getString(R.string.add_here));
+        // Refresh after the text change so the panel shows the reset title.
+        this.editActivity.refreshPanel();
+    }
+}

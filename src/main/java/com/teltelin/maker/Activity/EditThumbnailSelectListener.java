@@ -1,0 +1,38 @@
+package com.teltelin.maker.Activity;
+
+import android.view.View;
+
+import prineria.ThumbnailCallbacks;
+
+/**
+ * Routes a tapped thumbnail to the matching apply action based on the name prefix.
+ */
+class EditThumbnailSelectListener implements ThumbnailCallbacks.ThumbnailClickCallback {
+    final EditActivity editActivity;
+
+    EditThumbnailSelectListener(EditActivity editActivity) {
+        this.editActivity = editActivity;
+    }
+
+    @Override
+    public void onThumbnailClick(View view, String thumbString) {
+        // 8 is View.GONE; taps are ignored while any of the three panels is shown.
+        if (this.editActivity.thumbPanel.getVisibility() == 8 && this.editActivity.stickerPanel.getVisibility() == 8 && this.editActivity.framePanel.getVisibility() == 8) {
+            // Order matters: "thumb_frame_" is tested before "frame_them_" and "thumb_effect_"
+            // last; a name matching none is ignored.
+            if (thumbString.contains("thumb_frame_")) {
+                this.editActivity.applyThumbFrame(thumbString);
+            } else if (thumbString.contains("sticker_")) {
+                this.editActivity.applySticker(thumbString);
+            } else if (thumbString.contains("frame_them_")) {
+                this.editActivity.applyFrameTheme(thumbString);
+            } else if (thumbString.contains("snap_")) {
+                this.editActivity.applySnap(thumbString);
+            } else if (thumbString.contains("thumb_effect_")) {
+                // Store the name before updateEffect so it reads the new effect.
+                this.editActivity.thumbEffectName = thumbString;
+                this.editActivity.updateEffect();
+            }
+        }
+    }
+}

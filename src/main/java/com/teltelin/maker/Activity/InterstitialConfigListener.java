@@ -1,0 +1,31 @@
+package com.teltelin.maker.Activity;
+
+import android.widget.Toast;
+
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
+import com.teltelin.maker.Custom.AdManager;
+
+/**
+ * First step of the config chain: stores the banner unit id, then reads the interstitial id.
+ */
+class InterstitialConfigListener implements ValueEventListener {
+    final AdLoaderHost parent;
+
+    InterstitialConfigListener(AdLoaderHost parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void onDataChange(DataSnapshot dataSnapshot) {
+        AdManager.bannerAdUnitId = dataSnapshot.getValue(String.class);
+        // The key "admob_intestial1" is spelled as stored in the database.
+        this.parent.database.getChildReference("admob_intestial1").a(new NativeAdConfigListener(this));
+    }
+
+    @Override
+    public void onCancelled(DatabaseError databaseError) {
+        Toast.makeText(this.parent.database.activity, "Something went wrong please try again.!", 0).show();
+    }
+}

@@ -1,0 +1,42 @@
+package com.teltelin.maker.Activity;
+
+import android.widget.Toast;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
+import com.teltelin.maker.Custom.AdManager;
+
+/**
+ * Second step of a chained config read: it stores the interstitial unit id, starts loading the
+ * app-open ad, then chains the native-id read.
+ */
+class NativeAdConfigListener implements ValueEventListener {
+    final InterstitialConfigListener parent;
+
+    NativeAdConfigListener(InterstitialConfigListener parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void onDataChange(DataSnapshot dataSnapshot) {
+        AdManager.interstitialAdUnitId = dataSnapshot.getValue(String.class);
+        // Uses the application context so the ad does not hold the splash activity; reached
+        // through parent, parent, database.
+        SplashActivity.appOpenAd = new InterstitialAd(this.parent.parent.database.activity.getApplicationContext());
+        SplashActivity.appOpenAd.setAdUnitId(AdManager.interstitialAdUnitId);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        // The load starts here without waiting; the native-id read below runs while the ad loads.
+        SplashActivity.appOpenAd.loadAd(adRequest);
+        // Next, read the native ad unit id
+        this.parent.parent.database.databaseReference.a("admob_native1").a(new AdConfigValueListener(this));
+    }
+
+    @Override
+    public void onCancelled(DatabaseError databaseError) {
+        // A failed read ends the chain here, so no later ad id is fetched.
+        Toast.makeText(this.parent.parent.database.activity, "Something went wrong please try again.!", 0).show();
+    }
+}

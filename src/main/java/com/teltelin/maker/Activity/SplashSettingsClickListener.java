@@ -1,0 +1,21 @@
+package com.teltelin.maker.Activity;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Opens the system settings screen so the user can fix connectivity.
+ */
+class SplashSettingsClickListener implements View.OnClickListener {
+    final SplashActivity splashActivity;
+
+    SplashSettingsClickListener(SplashActivity splashActivity) {
+        this.splashActivity = splashActivity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Request code 100 lets the splash activity spot this return in its result handler.
+        this.splashActivity.startActivityForResult(new Intent("android.settings.SETTINGS"), 100);
+    }
+}

@@ -1,0 +1,27 @@
+package com.teltelin.maker.Activity.ui.home;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProviders;
+
+public class HomeFragment extends Fragment {
+
+    private HomeViewModel viewModel;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // The view model is scoped to this fragment and survives configuration changes.
+        viewModel = ViewModelProviders.of(this).get(HomeViewModel.class);
+        View root = inflater.inflate(2131558492, container, false);
+        final TextView textView = root.findViewById(2131362326);
+        // Updates stop when the owner returned by G() is destroyed; the current value arrives on
+        // registration.
+        viewModel.getTextData().observe(G(), new HomeTextObserver(this, textView));
+        return root;
+    }
+}

@@ -1,0 +1,147 @@
+package com.teltelin.maker.Custom;
+
+import android.app.Activity;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
+import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+
+/**
+ * Static ad state and helpers; the String fields hold flags and intervals as text, defaulting to
+ * "false" and "0".
+ */
+public class AdManager {
+    public static String bannerAdUnitId = "";
+    static UnifiedNativeAd cachedNativeAd;
+    public static int adDisplayCount = 0;
+    public static int adRequestCount = 0;
+    public static String interstitialAdEnabled = "false";
+    public static String interstitialAdInterval = "0";
+    public static String nativeAdEnabled = "false";
+    public static String nativeAdInterval = "0";
+    public static String interstitialAdUnitId = "";
+    public static String nativeAdUnitId = "";
+    public static String adUnitId = "";
+    public static String appId = "";
+    public static String rewardAdUnitId = "";
+    public static boolean interstitialLoaded = false;
+    static UnifiedNativeAd pendingNativeAd = null;
+
+    public static UnifiedNativeAd getCachedNativeAd() {
+        return cachedNativeAd;
+    }
+
+    /**
+     * Despite its name this requests a native ad through AdLoader, cached by
+     * CachingNativeAdListener; the listener sets interstitialLoaded.
+     */
+    public static void loadInterstitialAd(Activity activity) {
+        // Uses adUnitId, not interstitialAdUnitId, so adUnitId must be set before calling.
+        AdLoader.Builder builder = new AdLoader.Builder(activity, adUnitId);
+        builder.forUnifiedNativeAd(new CachingNativeAdListener());
+        builder.withAdListener(new InterstitialAdListener2());
+        builder.withNativeAdOptions(new NativeAdOptions.Builder().a());
+        builder.a().loadAd(new AdRequest.Builder().a());
+    }
+
+    /**
+     * Requests a native ad and renders it into the layout once loaded, via
+     * NativeAdDisplayListener.
+     */
+    public static void loadNativeAd(Activity activity, LinearLayout linearLayout) {
+        AdLoader.Builder builder = new AdLoader.Builder(activity, adUnitId);
+        builder.forUnifiedNativeAd(new NativeAdDisplayListener(activity, linearLayout));
+        builder.withAdListener(new NativeAdLoadListener());
+        builder.withNativeAdOptions(new NativeAdOptions.Builder().a());
+        builder.a().loadAd(new AdRequest.Builder().a());
+    }
+
+    /**
+     * Binds each asset view by its resource id, then fills it or hides it when the ad lacks that
+     * asset.
+     */
+    public static void populateNativeAdView(UnifiedNativeAd nativeAd, UnifiedNativeAdView unifiedNativeAdView) {
+        unifiedNativeAdView.setMediaView((MediaView) unifiedNativeAdView.findViewById(2131361883));
+        unifiedNativeAdView.setHeadlineView(unifiedNativeAdView.findViewById(2131361882));
+        unifiedNativeAdView.setBodyView(unifiedNativeAdView.findViewById(2131361879));
+        unifiedNativeAdView.setCallToActionView(unifiedNativeAdView.findViewById(2131361880));
+        unifiedNativeAdView.setIconView(unifiedNativeAdView.findViewById(2131361878));
+        unifiedNativeAdView.setPriceView(unifiedNativeAdView.findViewById(2131361885));
+        unifiedNativeAdView.setStarRatingView(unifiedNativeAdView.findViewById(2131361886));
+        unifiedNativeAdView.setStoreView(unifiedNativeAdView.findViewById(2131361887));
+        unifiedNativeAdView.setAdvertiserView(unifiedNativeAdView.findViewById(2131361877));
+        ((TextView) unifiedNativeAdView.getHeadlineView()).setText(nativeAd.d());
+        if (nativeAd.b() == null) {
+            // 4 is INVISIBLE, keeping the view's space so the layout does not shift; the icon uses
+            // 8 (GONE) instead.
+            unifiedNativeAdView.getBodyView().setVisibility(4);
+        } else {
+            unifiedNativeAdView.getBodyView().setVisibility(0);
+            ((TextView) unifiedNativeAdView.getBodyView()).setText(nativeAd.b());
+        }
+        if (nativeAd.c() == null) {
+            unifiedNativeAdView.getCallToActionView().setVisibility(4);
+        } else {
+            unifiedNativeAdView.getCallToActionView().setVisibility(0);
+            ((Button) unifiedNativeAdView.getCallToActionView()).setText(nativeAd.c());
+        }
+        if (nativeAd.e() == null) {
+            unifiedNativeAdView.getIconView().setVisibility(8);
+        } else {
+            ((ImageView) unifiedNativeAdView.getIconView()).setImageDrawable(nativeAd.e().a());
+            unifiedNativeAdView.getIconView().setVisibility(0);
+        }
+        if (nativeAd.g() == null) {
+            unifiedNativeAdView.getPriceView().setVisibility(4);
+        } else {
+            unifiedNativeAdView.getPriceView().setVisibility(0);
+            ((TextView) unifiedNativeAdView.getPriceView()).setText(nativeAd.g());
+        }
+        if (nativeAd.i() == null) {
+            unifiedNativeAdView.getStoreView().setVisibility(4);
+        } else {
+            unifiedNativeAdView.getStoreView().setVisibility(0);
+            ((TextView) unifiedNativeAdView.getStoreView()).setText(nativeAd.i());
+        }
+        if (nativeAd.h() == null) {
+            unifiedNativeAdView.getStarRatingView().setVisibility(4);
+        } else {
+            ((RatingBar) unifiedNativeAdView.getStarRatingView()).setRating(nativeAd.h().floatValue());
+            unifiedNativeAdView.getStarRatingView().setVisibility(0);
+        }
+        if (nativeAd.a() == null) {
+            unifiedNativeAdView.getAdvertiserView().setVisibility(4);
+        } else {
+            ((TextView) unifiedNativeAdView.getAdvertiserView()).setText(nativeAd.a());
+            unifiedNativeAdView.getAdvertiserView().setVisibility(0);
+        }
+        // Registering the ad must follow the asset views being set so the SDK can track them.
+        unifiedNativeAdView.setNativeAd(nativeAd);
+        VideoController videoController = nativeAd.j();
+        // Video callbacks are attached only when a controls check on the controller is true.
+        if (videoController.a()) {
+            videoController.setVideoLifecycleCallbacks(new VideoLifecycleListener());
+        }
+    }
+
+    public static void showNativeAd(Activity activity, LinearLayout linearLayout) {
+        // Inflated with a null parent, so its layout params come from addView below.
+        UnifiedNativeAdView unifiedNativeAdView = (UnifiedNativeAdView) activity.getLayoutInflater().inflate(2131558505, null);
+        unifiedNativeAdView.isHardwareAccelerated();
+        linearLayout.setVisibility(0);
+        // Reads the static pendingNativeAd; calling before one has loaded passes null.
+        populateNativeAdView(pendingNativeAd, unifiedNativeAdView);
+        // Clearing first keeps only one ad view in the layout across repeated loads.
+        linearLayout.removeAllViews();
+        linearLayout.addView(unifiedNativeAdView);
+    }
+}

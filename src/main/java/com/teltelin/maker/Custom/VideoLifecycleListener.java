@@ -1,0 +1,14 @@
+package com.teltelin.maker.Custom;
+
+import com.google.android.gms.ads.VideoController;
+
+/**
+ * Video callbacks attached to native ad videos; a only forwards to the parent.
+ */
+final class VideoLifecycleListener extends VideoController.VideoLifecycleCallbacks {
+
+    @Override
+    public void a() {
+        super.a();
+    }
+}
