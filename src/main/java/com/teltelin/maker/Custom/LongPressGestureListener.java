@@ -24,7 +24,7 @@ class LongPressGestureListener extends GestureDetector.SimpleOnGestureListener {
         // A press outside any child gives null and is ignored.
         View child = this.recyclerView.findChildViewUnder(motionEvent.getX(), motionEvent.getY());
         if (child != null && this.owner.clickListener != null) {
-            this.owner.clickListener.onItemLongPress(child, this.recyclerView.h(child));
+            this.owner.clickListener.onItemLongPress(child, this.recyclerView.getChildAdapterPosition(child));
         }
     }
 

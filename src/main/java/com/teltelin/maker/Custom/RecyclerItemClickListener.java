@@ -29,7 +29,7 @@ public class RecyclerItemClickListener implements RecyclerView.OnItemTouchListen
     }
 
     @Override
-    public void a(RecyclerView recyclerView, MotionEvent motionEvent) {
+    public void onTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
     }
 
     @Override
@@ -37,12 +37,12 @@ public class RecyclerItemClickListener implements RecyclerView.OnItemTouchListen
     }
 
     @Override
-    public boolean b(RecyclerView recyclerView, MotionEvent motionEvent) {
+    public boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
         View child = recyclerView.findChildViewUnder(motionEvent.getX(), motionEvent.getY());
         // The detector sees an event only when a child is under it and a listener exists; a click
         // fires only on single tap-up.
         if (child != null && this.clickListener != null && this.gestureDetector.onTouchEvent(motionEvent)) {
-            this.clickListener.onItemClick(child, recyclerView.h(child));
+            this.clickListener.onItemClick(child, recyclerView.getChildAdapterPosition(child));
         }
         // Returning false never intercepts, so children still get their own touch events.
         return false;

@@ -3,13 +3,13 @@ package com.teltelin.maker.Custom;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.t_2;
+import androidx.appcompat.widget.AppCompatImageView;
 
 /**
  * Image view whose height is forced to equal its measured width, so its size on screen is driven
  * only by the width constraint.
  */
-public class SquareImageView extends t_2 {
+public class SquareImageView extends AppCompatImageView {
     public SquareImageView(Context context) {
         super(context);
     }

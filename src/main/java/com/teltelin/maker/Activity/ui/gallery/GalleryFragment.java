@@ -20,9 +20,9 @@ public class GalleryFragment extends Fragment {
         viewModel = ViewModelProviders.of(this).get(com.teltelin.maker.Activity.ui.gallery.GalleryViewModel.class);
         View root = inflater.inflate(2131558491, container, false);
         final TextView textView = root.findViewById(2131362325);
-        // Observing on the lifecycle owner returned by G() stops updates when that owner goes
+        // Observing on the lifecycle owner returned by getViewLifecycleOwner() stops updates when that owner goes
         // away, and the current value is delivered on registration.
-        viewModel.getTextData().observe(G(), new com.teltelin.maker.Activity.ui.gallery.GalleryTextObserver(this, textView));
+        viewModel.getTextData().observe(getViewLifecycleOwner(), new com.teltelin.maker.Activity.ui.gallery.GalleryTextObserver(this, textView));
         return root;
     }
 }

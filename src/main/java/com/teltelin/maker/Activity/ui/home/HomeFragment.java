@@ -19,9 +19,9 @@ public class HomeFragment extends Fragment {
         viewModel = ViewModelProviders.of(this).get(HomeViewModel.class);
         View root = inflater.inflate(2131558492, container, false);
         final TextView textView = root.findViewById(2131362326);
-        // Updates stop when the owner returned by G() is destroyed; the current value arrives on
+        // Updates stop when the owner returned by getViewLifecycleOwner() is destroyed; the current value arrives on
         // registration.
-        viewModel.getTextData().observe(G(), new HomeTextObserver(this, textView));
+        viewModel.getTextData().observe(getViewLifecycleOwner(), new HomeTextObserver(this, textView));
         return root;
     }
 }

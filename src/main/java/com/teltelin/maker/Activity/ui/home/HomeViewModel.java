@@ -2,16 +2,16 @@ package com.teltelin.maker.Activity.ui.home;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
 public class HomeViewModel extends ViewModel {
 
-    private t_2<String> textData;
+    private MutableLiveData<String> textData;
 
     public HomeViewModel() {
         // Set once per view model instance, so recreated views see the same text.
-        textData = new t_2<>();
-        textData.a("This is home fragment");
+        textData = new MutableLiveData<>();
+        textData.setValue("This is home fragment");
     }
 
     public LiveData<String> getTextData() {

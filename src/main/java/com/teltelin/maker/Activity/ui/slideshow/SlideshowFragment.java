@@ -20,8 +20,8 @@ public class SlideshowFragment extends Fragment {
         View root = inflater.inflate(2131558493, container, false);
         final TextView textView = root.findViewById(2131362328);
         // Registration delivers the current value at once, and observation ends with the lifecycle
-        // of the owner from G().
-        viewModel.getTextData().observe(G(), new com.teltelin.maker.Activity.ui.slideshow.SlideshowTextObserver(this, textView));
+        // of the owner from getViewLifecycleOwner().
+        viewModel.getTextData().observe(getViewLifecycleOwner(), new com.teltelin.maker.Activity.ui.slideshow.SlideshowTextObserver(this, textView));
         return root;
     }
 }

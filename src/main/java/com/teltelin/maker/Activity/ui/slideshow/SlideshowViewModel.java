@@ -2,16 +2,16 @@ package com.teltelin.maker.Activity.ui.slideshow;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
 public class SlideshowViewModel extends ViewModel {
 
-    private t_2<String> textData;
+    private MutableLiveData<String> textData;
 
     public SlideshowViewModel() {
         // Initialised once per view model instance rather than per view.
-        textData = new t_2<>();
-        textData.a("This is slideshow fragment");
+        textData = new MutableLiveData<>();
+        textData.setValue("This is slideshow fragment");
     }
 
     public LiveData<String> getTextData() {
