@@ -37,7 +37,19 @@ import com.arthenica.mobileffmpeg.FFmpeg;
 import com.arthenica.mobileffmpeg.Statistics;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
+import com.bumptech.glide.Glide;
+import com.google.android.exoplayer2.ExoPlayerFactory;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.extractor.ExtractorsFactory;
+import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.TrackSelector;
 import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
 import com.quarkworks.roundedframelayout.RoundedFrameLayout;
 import com.teltelin.maker.R;
 import com.teltelin.maker.Crop.CropActivity;
@@ -80,11 +92,11 @@ public class VideoCreatingActivity extends BaseActivity
     LinearLayout progressContainer;
     TextView percentText;
     RelativeLayout continueLayout;
-    xb.k_2 cacheDataSourceFactory;
-    Za.j_2 extractorsFactory;
-    zb.s_2 dataSourceFactory;
-    mb.r_2 mediaSource;
-    Ua.L_2 player;
+    TrackSelector cacheDataSourceFactory;
+    ExtractorsFactory extractorsFactory;
+    DefaultHttpDataSourceFactory dataSourceFactory;
+    MediaSource mediaSource;
+    SimpleExoPlayer player;
     Dialog exitDialog;
     RecyclerView imageRecycler;
     ImageView previewImageView;
@@ -202,25 +214,25 @@ public class VideoCreatingActivity extends BaseActivity
      */
     void initPlayer() {
         try {
-            this.cacheDataSourceFactory = new xb.d_2(new xb.a_2.a_3(new UpstreamSourceFactory(this)));
-            this.player = Ua.l_2.a(this, this.cacheDataSourceFactory);
+            this.cacheDataSourceFactory = new DefaultTrackSelector(new AdaptiveTrackSelection.Factory(new UpstreamSourceFactory(this)));
+            this.player = ExoPlayerFactory.newSimpleInstance(this, this.cacheDataSourceFactory);
         } catch (Exception ex) {
             Log.e("videoActivity", "exp_player" + ex.toString());
         }
-        this.dataSourceFactory = new zb.s_2("exoplayer_video");
-        this.extractorsFactory = new Za.e_2();
+        this.dataSourceFactory = new DefaultHttpDataSourceFactory("exoplayer_video");
+        this.extractorsFactory = new DefaultExtractorsFactory();
         Uri uri = Uri.parse(this.mediaUrl);
         boolean fileExists = new File(uri.toString()).exists();
         if (fileExists) {
-            this.mediaSource = new mb.p_2(uri, new zb.q_2(this, "ua"), new Za.e_2(), null, null);
+            this.mediaSource = new ExtractorMediaSource(uri, new DefaultDataSourceFactory(this, "ua"), new DefaultExtractorsFactory(), null, null);
         }
         else {
-            this.mediaSource = new mb.p_2(Uri.parse(this.mediaUrl), this.dataSourceFactory, this.extractorsFactory, null, null);
+            this.mediaSource = new ExtractorMediaSource(Uri.parse(this.mediaUrl), this.dataSourceFactory, this.extractorsFactory, null, null);
         }
         this.playerView.setPlayer(this.player);
-        this.player.a(this.mediaSource, true, false);
-        this.player.b(2);
-        this.player.a(true);
+        this.player.prepare(this.mediaSource, true, false);
+        this.player.setRepeatMode(2);
+        this.player.setPlayWhenReady(true);
         this.playerView.setKeepContentOnPlayerReset(true);
         this.playerView.setClickable(false);
         this.resumePlayback();
@@ -231,9 +243,9 @@ public class VideoCreatingActivity extends BaseActivity
      * was left.
      */
     public void resumePlayback() {
-        this.player.b(new PlayerEventListener(this));
-        this.player.a(this.startWindow, this.playbackPosition);
-        this.player.a(this.mediaSource, true, false);
+        this.player.addListener(new PlayerEventListener(this));
+        this.player.seekTo(this.startWindow, this.playbackPosition);
+        this.player.prepare(this.mediaSource, true, false);
     }
 
     /**
@@ -313,7 +325,7 @@ public class VideoCreatingActivity extends BaseActivity
     }
 
     void showExitDialog() {
-        this.player.a(false);
+        this.player.setPlayWhenReady(false);
         this.exitDialog.show();
     }
 
@@ -850,10 +862,10 @@ public class VideoCreatingActivity extends BaseActivity
      */
     void releasePlayerAndFinish() {
         this.pausePlayback();
-        this.player.a(false);
+        this.player.setPlayWhenReady(false);
         if (this.player != null) {
-            this.player.b();
-            this.player.c();
+            this.player.stop();
+            this.player.release();
         }
         this.finish();
     }
@@ -943,10 +955,10 @@ public class VideoCreatingActivity extends BaseActivity
     }
 
     void cancelCreation() {
-        this.player.a(false);
+        this.player.setPlayWhenReady(false);
         this.delayHandler.removeCallbacksAndMessages(null);
         this.timerHandler.removeCallbacksAndMessages(null);
-        this.player.c();
+        this.player.release();
         this.openResult(this.projectInfo, this.outputPath);
     }
 
@@ -954,7 +966,7 @@ public class VideoCreatingActivity extends BaseActivity
         if (this.player != null) {
             this.playing = false;
             this.controlsOverlay.setVisibility(View.VISIBLE);
-            this.player.a(false);
+            this.player.setPlayWhenReady(false);
         }
     }
 
@@ -962,13 +974,13 @@ public class VideoCreatingActivity extends BaseActivity
         if (this.player != null) {
             this.playing = false;
             this.controlsOverlay.setVisibility(View.GONE);
-            this.player.a(false);
+            this.player.setPlayWhenReady(false);
         }
     }
 
     void playAndHideOverlay() {
         this.controlsOverlay.setVisibility(View.GONE);
-        this.player.a(true);
+        this.player.setPlayWhenReady(true);
         this.playing = true;
     }
 
@@ -1009,7 +1021,7 @@ public class VideoCreatingActivity extends BaseActivity
 
         @Override
         protected void onPostExecute(Void result) {
-            da.c_2.a(VideoCreatingActivity.this).a(VideoCreatingActivity.this.projectInfo.getThumbnailUrl()).a(VideoCreatingActivity.this.backgroundView);
+            Glide.with(VideoCreatingActivity.this).load(VideoCreatingActivity.this.projectInfo.getThumbnailUrl()).into(VideoCreatingActivity.this.backgroundView);
             VideoCreatingActivity.this.backgroundView.setVisibility(View.VISIBLE);
             VideoCreatingActivity.this.loadingAnimation.setVisibility(View.VISIBLE);
             VideoCreatingActivity.this.loadingAnimation.e();
