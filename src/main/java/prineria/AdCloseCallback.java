@@ -3,7 +3,7 @@ package prineria;
 /**
  * Ad callback that only defers to the base behaviour.
  */
-class AdCloseCallback extends com.google.android.gms.ads.n_2.a_2 {
+class AdCloseCallback extends com.google.android.gms.ads.VideoController.VideoLifecycleCallbacks {
     final HomeAdsAdapter adapter;
 
     AdCloseCallback(HomeAdsAdapter adapter)
@@ -12,7 +12,7 @@ class AdCloseCallback extends com.google.android.gms.ads.n_2.a_2 {
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onVideoEnd() {
+        super.onVideoEnd();
     }
 }

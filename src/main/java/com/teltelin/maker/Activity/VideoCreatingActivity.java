@@ -884,7 +884,7 @@ public class VideoCreatingActivity extends BaseActivity
 
 
 
-        AdManager.showAd(this, (LinearLayout) exitDialog.findViewById(R.id.containerAd));
+        AdManager.loadNativeAd(this, (LinearLayout) exitDialog.findViewById(R.id.containerAd));
         this.exitDialog.findViewById(2131361912).setOnClickListener(new ExitConfirmListener(this));
         this.exitDialog.findViewById(2131361916).setOnClickListener(new ExitDismissListener(this));
     }

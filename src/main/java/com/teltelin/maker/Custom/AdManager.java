@@ -49,8 +49,8 @@ public class AdManager {
         AdLoader.Builder builder = new AdLoader.Builder(activity, adUnitId);
         builder.forUnifiedNativeAd(new CachingNativeAdListener());
         builder.withAdListener(new InterstitialAdListener2());
-        builder.withNativeAdOptions(new NativeAdOptions.Builder().a());
-        builder.a().loadAd(new AdRequest.Builder().a());
+        builder.withNativeAdOptions(new NativeAdOptions.Builder().build());
+        builder.build().loadAd(new AdRequest.Builder().build());
     }
 
     /**
@@ -61,8 +61,8 @@ public class AdManager {
         AdLoader.Builder builder = new AdLoader.Builder(activity, adUnitId);
         builder.forUnifiedNativeAd(new NativeAdDisplayListener(activity, linearLayout));
         builder.withAdListener(new NativeAdLoadListener());
-        builder.withNativeAdOptions(new NativeAdOptions.Builder().a());
-        builder.a().loadAd(new AdRequest.Builder().a());
+        builder.withNativeAdOptions(new NativeAdOptions.Builder().build());
+        builder.build().loadAd(new AdRequest.Builder().build());
     }
 
     /**
@@ -79,56 +79,56 @@ public class AdManager {
         unifiedNativeAdView.setStarRatingView(unifiedNativeAdView.findViewById(2131361886));
         unifiedNativeAdView.setStoreView(unifiedNativeAdView.findViewById(2131361887));
         unifiedNativeAdView.setAdvertiserView(unifiedNativeAdView.findViewById(2131361877));
-        ((TextView) unifiedNativeAdView.getHeadlineView()).setText(nativeAd.d());
-        if (nativeAd.b() == null) {
+        ((TextView) unifiedNativeAdView.getHeadlineView()).setText(nativeAd.getHeadline());
+        if (nativeAd.getBody() == null) {
             // 4 is INVISIBLE, keeping the view's space so the layout does not shift; the icon uses
             // 8 (GONE) instead.
             unifiedNativeAdView.getBodyView().setVisibility(4);
         } else {
             unifiedNativeAdView.getBodyView().setVisibility(0);
-            ((TextView) unifiedNativeAdView.getBodyView()).setText(nativeAd.b());
+            ((TextView) unifiedNativeAdView.getBodyView()).setText(nativeAd.getBody());
         }
-        if (nativeAd.c() == null) {
+        if (nativeAd.getCallToAction() == null) {
             unifiedNativeAdView.getCallToActionView().setVisibility(4);
         } else {
             unifiedNativeAdView.getCallToActionView().setVisibility(0);
-            ((Button) unifiedNativeAdView.getCallToActionView()).setText(nativeAd.c());
+            ((Button) unifiedNativeAdView.getCallToActionView()).setText(nativeAd.getCallToAction());
         }
-        if (nativeAd.e() == null) {
+        if (nativeAd.getIcon() == null) {
             unifiedNativeAdView.getIconView().setVisibility(8);
         } else {
-            ((ImageView) unifiedNativeAdView.getIconView()).setImageDrawable(nativeAd.e().a());
+            ((ImageView) unifiedNativeAdView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
             unifiedNativeAdView.getIconView().setVisibility(0);
         }
-        if (nativeAd.g() == null) {
+        if (nativeAd.getPrice() == null) {
             unifiedNativeAdView.getPriceView().setVisibility(4);
         } else {
             unifiedNativeAdView.getPriceView().setVisibility(0);
-            ((TextView) unifiedNativeAdView.getPriceView()).setText(nativeAd.g());
+            ((TextView) unifiedNativeAdView.getPriceView()).setText(nativeAd.getPrice());
         }
-        if (nativeAd.i() == null) {
+        if (nativeAd.getStore() == null) {
             unifiedNativeAdView.getStoreView().setVisibility(4);
         } else {
             unifiedNativeAdView.getStoreView().setVisibility(0);
-            ((TextView) unifiedNativeAdView.getStoreView()).setText(nativeAd.i());
+            ((TextView) unifiedNativeAdView.getStoreView()).setText(nativeAd.getStore());
         }
-        if (nativeAd.h() == null) {
+        if (nativeAd.getStarRating() == null) {
             unifiedNativeAdView.getStarRatingView().setVisibility(4);
         } else {
-            ((RatingBar) unifiedNativeAdView.getStarRatingView()).setRating(nativeAd.h().floatValue());
+            ((RatingBar) unifiedNativeAdView.getStarRatingView()).setRating(nativeAd.getStarRating().floatValue());
             unifiedNativeAdView.getStarRatingView().setVisibility(0);
         }
-        if (nativeAd.a() == null) {
+        if (nativeAd.getAdvertiser() == null) {
             unifiedNativeAdView.getAdvertiserView().setVisibility(4);
         } else {
-            ((TextView) unifiedNativeAdView.getAdvertiserView()).setText(nativeAd.a());
+            ((TextView) unifiedNativeAdView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
             unifiedNativeAdView.getAdvertiserView().setVisibility(0);
         }
         // Registering the ad must follow the asset views being set so the SDK can track them.
         unifiedNativeAdView.setNativeAd(nativeAd);
-        VideoController videoController = nativeAd.j();
-        // Video callbacks are attached only when a controls check on the controller is true.
-        if (videoController.a()) {
+        VideoController videoController = nativeAd.getVideoController();
+        // Video callbacks are attached only when the ad has video content.
+        if (videoController.hasVideoContent()) {
             videoController.setVideoLifecycleCallbacks(new VideoLifecycleListener());
         }
     }

@@ -5,14 +5,14 @@ import android.util.Log;
 import com.google.android.gms.ads.AdListener;
 
 /**
- * Keeps AdManager.interstitialLoaded in step with load results: set true by d, cleared by c and on
- * failure.
+ * Keeps AdManager.interstitialLoaded in step with load results: set true when loaded, cleared
+ * when opened and on failure.
  */
 final class InterstitialAdListener2 extends AdListener {
 
     @Override
-    public void a() {
-        super.a();
+    public void onAdClosed() {
+        super.onAdClosed();
     }
 
     @Override
@@ -23,29 +23,29 @@ final class InterstitialAdListener2 extends AdListener {
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void onAdLeftApplication() {
+        super.onAdLeftApplication();
     }
 
     @Override
-    public void c() {
-        super.c();
+    public void onAdOpened() {
+        super.onAdOpened();
         AdManager.interstitialLoaded = false;
     }
 
     @Override
-    public void d() {
-        super.d();
+    public void onAdLoaded() {
+        super.onAdLoaded();
         AdManager.interstitialLoaded = true;
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onAdImpression() {
+        super.onAdImpression();
     }
 
     @Override
-    public void n() {
-        super.n();
+    public void onAdClicked() {
+        super.onAdClicked();
     }
 }
