@@ -21,9 +21,9 @@ class AppFlagValueListener implements ValueEventListener {
     public void onDataChange(DataSnapshot dataSnapshot) {
         AdManager.interstitialAdEnabled = dataSnapshot.getValue(String.class);
         // The test uses the snapshot's raw value, so only exactly "true" continues the chain.
-        if (dataSnapshot.c().toString().matches("true")) {
+        if (dataSnapshot.getValue().toString().matches("true")) {
             // climbs the nested listeners back to the splash loader that holds the database reference
-            this.owner.owner.owner.owner.owner.owner.owner.owner.database.a("app_versionCode").a(new AppVersionValueListener(this));
+            this.owner.owner.owner.owner.owner.owner.owner.owner.database.child("app_versionCode").addListenerForSingleValueEvent(new AppVersionValueListener(this));
         }
         // Marked loaded whatever the flag, even though later reads may still be pending.
         this.owner.owner.owner.owner.owner.owner.owner.owner.splashActivity.configLoaded = true;

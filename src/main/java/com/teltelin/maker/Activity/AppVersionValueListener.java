@@ -22,7 +22,7 @@ class AppVersionValueListener implements ValueEventListener {
         // The next read starts only after this value arrives, so the order is fixed.
         AdManager.interstitialAdInterval = dataSnapshot.getValue(String.class);
         // climbs the nested listeners back to the splash loader that holds the database reference
-        this.owner.owner.owner.owner.owner.owner.owner.owner.owner.database.a("newapp").a(new NewAppValueListener(this));
+        this.owner.owner.owner.owner.owner.owner.owner.owner.owner.database.child("newapp").addListenerForSingleValueEvent(new NewAppValueListener(this));
     }
 
     @Override

@@ -11,21 +11,21 @@ import com.teltelin.maker.Custom.AdManager;
  * First step of the config chain: stores the banner unit id, then reads the interstitial id.
  */
 class InterstitialConfigListener implements ValueEventListener {
-    final AdLoaderHost parent;
+    final AdLoaderHost owner;
 
     InterstitialConfigListener(AdLoaderHost parent) {
-        this.parent = parent;
+        this.owner = parent;
     }
 
     @Override
     public void onDataChange(DataSnapshot dataSnapshot) {
         AdManager.bannerAdUnitId = dataSnapshot.getValue(String.class);
         // The key "admob_intestial1" is spelled as stored in the database.
-        this.parent.database.getChildReference("admob_intestial1").a(new NativeAdConfigListener(this));
+        this.owner.database.child("admob_intestial1").addListenerForSingleValueEvent(new NativeAdConfigListener(this));
     }
 
     @Override
     public void onCancelled(DatabaseError databaseError) {
-        Toast.makeText(this.parent.database.activity, "Something went wrong please try again.!", 0).show();
+        Toast.makeText(this.owner.splashActivity, "Something went wrong please try again.!", 0).show();
     }
 }

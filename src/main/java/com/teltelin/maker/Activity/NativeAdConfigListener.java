@@ -14,29 +14,29 @@ import com.teltelin.maker.Custom.AdManager;
  * app-open ad, then chains the native-id read.
  */
 class NativeAdConfigListener implements ValueEventListener {
-    final InterstitialConfigListener parent;
+    final InterstitialConfigListener owner;
 
     NativeAdConfigListener(InterstitialConfigListener parent) {
-        this.parent = parent;
+        this.owner = parent;
     }
 
     @Override
     public void onDataChange(DataSnapshot dataSnapshot) {
         AdManager.interstitialAdUnitId = dataSnapshot.getValue(String.class);
         // Uses the application context so the ad does not hold the splash activity; reached
-        // through parent, parent, database.
-        SplashActivity.appOpenAd = new InterstitialAd(this.parent.parent.database.activity.getApplicationContext());
+        // through owner, owner.
+        SplashActivity.appOpenAd = new InterstitialAd(this.owner.owner.splashActivity.getApplicationContext());
         SplashActivity.appOpenAd.setAdUnitId(AdManager.interstitialAdUnitId);
         AdRequest adRequest = new AdRequest.Builder().build();
         // The load starts here without waiting; the native-id read below runs while the ad loads.
         SplashActivity.appOpenAd.loadAd(adRequest);
         // Next, read the native ad unit id
-        this.parent.parent.database.databaseReference.a("admob_native1").a(new AdConfigValueListener(this));
+        this.owner.owner.database.child("admob_native1").addListenerForSingleValueEvent(new AdConfigValueListener(this));
     }
 
     @Override
     public void onCancelled(DatabaseError databaseError) {
         // A failed read ends the chain here, so no later ad id is fetched.
-        Toast.makeText(this.parent.parent.database.activity, "Something went wrong please try again.!", 0).show();
+        Toast.makeText(this.owner.owner.splashActivity, "Something went wrong please try again.!", 0).show();
     }
 }

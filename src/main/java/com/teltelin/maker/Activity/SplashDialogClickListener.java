@@ -22,7 +22,7 @@ class SplashDialogClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        SplashActivity.animationPopUp(this.textView);
+        MainActivity.animationPopUp(this.textView);
         // With no connection the click only animates, so the user can retry later.
         if (NetworkUtils.isNetworkConnected(this.splashActivity)) {
             this.splashActivity.fetchBaseUrl();
