@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.teltelin.maker.R;
 
-import images.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
@@ -50,7 +50,7 @@ public class SoundAdapter extends RecyclerView.Adapter<SoundAdapter.SoundHolder>
 
     public void onBindViewHolder(final SoundHolder holder, int position) {
         final SoundItem item = this.sounds.get(position);
-        ImageLoader.with(this.context).load(item.image).into(holder.iconView);
+        Glide.with(this.context).load(item.image).into(holder.iconView);
         holder.nameView.setText(item.name);
 
         holder.itemView.setOnClickListener(new SoundClickListener(this, item));

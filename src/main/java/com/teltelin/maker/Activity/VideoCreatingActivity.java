@@ -57,7 +57,7 @@ import com.teltelin.maker.Custom.AdDialogFragment;
 import com.teltelin.maker.Custom.AdManager;
 import com.timqi.sectorprogressview.ColorfulRingProgressView;
 
-import core.BaseActivity;
+import base.BaseActivity;
 import core.FileTextReader;
 import core.FileUtils;
 
@@ -68,7 +68,7 @@ import java.io.IOException;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 
-import model.ProjectInfo;
+import data.ProjectInfo;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -141,12 +141,12 @@ public class VideoCreatingActivity extends BaseActivity
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
-        return com.google.android.gms.ads.AdSize.b(this, (int) (((float)outMetrics.widthPixels) / outMetrics.density));
+        return com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (((float)outMetrics.widthPixels) / outMetrics.density));
     }
 
     private void loadBannerAd() {
         com.google.android.gms.ads.AdRequest.Builder adBuilder = new com.google.android.gms.ads.AdRequest.Builder();
-        adBuilder.b("B3EEABB8EE11C2BE770B684D95219ECB");
+        adBuilder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
         com.google.android.gms.ads.AdRequest adRequest = adBuilder.build();
         com.google.android.gms.ads.AdSize adSize = this.getAdSize();
         this.bannerAdView.setAdSize(adSize);
@@ -304,18 +304,18 @@ public class VideoCreatingActivity extends BaseActivity
     }
 
     /**
-     * Fills the shared static imagePaths with one placeholder path per template image. Because the
-     * list is static and only appended to, entries from an earlier project remain unless something
-     * clears it beforehand.
+     * Fills the shared static imagePaths with one placeholder path per template image, after
+     * clearing the entries of an earlier project.
      */
     void initImageList() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.k(0);
+        layoutManager.setOrientation(0);
         this.imageRecycler.setLayoutManager(layoutManager);
 
         this.workFolderName = FileUtils.getFolderName(this.projectInfo.getZipUrl());
+        imagePaths.clear();
         for (int i = 0; i < this.projectInfo.getImageCount(); ++i) {
-            imagePaths.add("/data/user/0/com.teltelin.maker/files/Magically_data/"+ this.projectInfo.getName() +".zip"+ File.separator + "image"+i+".png");
+            imagePaths.add(FileUtils.getDataDirPath(this) + this.projectInfo.getName() +".zip"+ File.separator + "image"+i+".png");
         }
 
 
@@ -652,7 +652,7 @@ public class VideoCreatingActivity extends BaseActivity
         // 128 is FLAG_KEEP_SCREEN_ON, which keeps the display awake while the video is being
         // edited and encoded.
         this.getWindow().addFlags(128);
-        this.projectInfo = selectedProject;
+        this.projectInfo = currentProject;
 
         this.mediaUrl = this.projectInfo.getVideoUrl();
         Log.e("viurl",this.mediaUrl);
@@ -1024,7 +1024,7 @@ public class VideoCreatingActivity extends BaseActivity
             Glide.with(VideoCreatingActivity.this).load(VideoCreatingActivity.this.projectInfo.getThumbnailUrl()).into(VideoCreatingActivity.this.backgroundView);
             VideoCreatingActivity.this.backgroundView.setVisibility(View.VISIBLE);
             VideoCreatingActivity.this.loadingAnimation.setVisibility(View.VISIBLE);
-            VideoCreatingActivity.this.loadingAnimation.e();
+            VideoCreatingActivity.this.loadingAnimation.playAnimation();
             // Frame sizing is chosen by exact template width and height; unlisted sizes fall back
             // to the 1.85 ratio. The player starts only after the frame is sized and the template
             // log has loaded.

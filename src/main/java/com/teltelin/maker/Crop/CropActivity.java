@@ -28,10 +28,12 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import prineria.BitmapLoader;
+import loaders.BitmapLoader;
+import prineria.BitmapUtils;
 import prineria.ImageListAdapter;
 import base.BaseActivity;
-import model.ProjectInfo;
+import data.ProjectInfo;
+import core.FileUtils;
 
 /**
  * Crops or blurs one project image and returns the saved file path under "cropUrl", resized to the
@@ -84,7 +86,7 @@ public class CropActivity extends BaseActivity {
 
             cropView.setImageFilePath(this.imagePath);
             // The crop is constrained to the stored image's size so the result keeps its shape.
-            cropView.a(imageInfo.getWidth(), imageInfo.getHeight());
+            cropView.setAspectRatio(imageInfo.getWidth(), imageInfo.getHeight());
             Log.e("file size", "width " + imageInfo.getWidth() + " hight " + imageInfo.getHeight());
 
         } else {
@@ -178,7 +180,7 @@ public class CropActivity extends BaseActivity {
 
         // Reads the project's stored image for the current index; its size fixes the output
         // dimensions, and a failed decode makes the next line throw.
-        originalBitmap = BitmapFactory.decodeFile("/data/user/0/com.teltelin.maker/files/Magically_data/" + userData.getProjectName() + ".zip" + File.separator
+        originalBitmap = BitmapFactory.decodeFile(FileUtils.getDataDirPath(this) + userData.getProjectName() + ".zip" + File.separator
                 + "image" + VideoCreatingActivity.currentIndex + ".png");
         // Note the argument order: height first, then file name, then width.
         imageInfo = new ImageInfo(originalBitmap.getHeight(), "image" + VideoCreatingActivity.currentIndex + ".png", originalBitmap.getWidth());

@@ -1,0 +1,47 @@
+package com.teltelin.maker.Activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.widget.VideoView;
+
+import com.teltelin.maker.R;
+
+import java.io.File;
+
+import base.BaseActivity;
+
+/**
+ * Plays a finished video ("videoPath"), shares it, and goes back to the home screen.
+ */
+public class SaveVideoActivity extends BaseActivity {
+    String videoPath;
+
+    static void shareVideo(Activity activity, String path) {
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setType("video/mp4");
+        intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(path)));
+        activity.startActivity(Intent.createChooser(intent, activity.getString(R.string.share_video)));
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_save_video);
+        this.videoPath = getIntent().getStringExtra("videoPath");
+        VideoView videoView = findViewById(R.id.videoView);
+        videoView.setVideoPath(this.videoPath);
+        videoView.start();
+        findViewById(R.id.btnBack).setOnClickListener(new SaveVideoBackListener(this));
+        findViewById(R.id.btnShare).setOnClickListener(v -> shareVideo(this, this.videoPath));
+    }
+
+    @Override
+    public void onBackPressed() {
+        Intent intent = new Intent(this, CategoryActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        startActivity(intent);
+        finish();
+    }
+}
