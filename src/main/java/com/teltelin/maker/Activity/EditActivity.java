@@ -83,15 +83,15 @@ import java.util.Date;
 import java.util.List;
 
 import jp.co.cyberagent.android.gpuimage.GPUImageView;
-import jp.co.cyberagent.android.gpuimage.c_2;
-import jp.co.cyberagent.android.gpuimage.h_2;
-import jp.co.cyberagent.android.gpuimage.i_2;
-import jp.co.cyberagent.android.gpuimage.j_2;
-import jp.co.cyberagent.android.gpuimage.k_2;
-import jp.co.cyberagent.android.gpuimage.q_2;
-import jp.co.cyberagent.android.gpuimage.s_2;
-import jp.co.cyberagent.android.gpuimage.t_2;
-import jp.co.cyberagent.android.gpuimage.u_2;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageContrastFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilterGroup;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageBrightnessFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageHighlightShadowFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageLookupFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSaturationFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageTwoInputFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageVignetteFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageWhiteBalanceFilter;
 
 import me.grantland.widget.AutofitTextView;
 
@@ -161,7 +161,7 @@ public class EditActivity extends AppCompatActivity
     private String[] assetNames;
     private String[] fontNames;
     LinearLayout subToolbarLayout;
-    private LinearLayout mainToolbarLayout;
+    LinearLayout mainToolbarLayout;
     private int toolbarHeight;
     private int toolbarColor;
     private String toolbarTitle;
@@ -169,7 +169,7 @@ public class EditActivity extends AppCompatActivity
     MenuItem saveMenuItem;
     int contrastLevel = 0;
     int brightnessLevel = 6;
-    String selectedThumbnail = "thumb_effect_00000";
+    String selectedThumbnail = "thumb_effect_00001";
     private boolean doubleTapPending = false;
     int shadowLevel = 0;
     int editState = 0;
@@ -317,7 +317,7 @@ public class EditActivity extends AppCompatActivity
         {
             // The GPU view's rendered frame is copied into an ordinary ImageView first, so that
             // drawing the container onto a Canvas also picks up the filtered image.
-            snapshotView.setImageBitmap(gpuImageView.getGPUImage().b());
+            snapshotView.setImageBitmap(gpuImageView.getGPUImage().getBitmapWithFilterApplied());
             // The capture is scaled back to the source bitmap's pixel size. This undoes the extra
             // 200 px the container may have been given in onCreate.
             saveBitmap = Bitmap.createScaledBitmap(layoutToBitmap(canvasContainer), imageWidth, imageHeight, true);
@@ -464,7 +464,7 @@ public class EditActivity extends AppCompatActivity
      * "frame_00001" clears the preview. Other frames load as a square the width of the container,
      * with the "thumb_" prefix dropped.
      */
-    private void updatePreview(String selectedThumbnail)
+    void updatePreview(String selectedThumbnail)
     {
         if (selectedThumbnail.contains("frame_00001"))
         {
@@ -515,16 +515,16 @@ public class EditActivity extends AppCompatActivity
         {
             boolean hasFilters = false;
 
-            h_2 group = new h_2();
+            GPUImageFilterGroup group = new GPUImageFilterGroup();
 
             if (brightnessLevel != 6)
             {
                 // Seek level 6 is neutral, and the value moves in 0.4 steps in the opposite
                 // direction. Level 8 gives 2 - 1.8 = 0.2, and level 4 gives 2 - 0.2 = 1.8.
                 float brightnessFinal = 2.0f - (1.0f + ((brightnessLevel - 6) * 0.4f));
-                i_2 filter = new i_2();
-                filter.a(brightnessFinal);
-                group.a(filter);
+                GPUImageBrightnessFilter filter = new GPUImageBrightnessFilter();
+                filter.setBrightness(brightnessFinal);
+                group.addFilter(filter);
                 hasFilters = true;
             }
 
@@ -532,9 +532,9 @@ public class EditActivity extends AppCompatActivity
             {
                 // Level 0 gives 1.0, and each step adds 0.4. Level 3 gives 2.2.
                 float contrastFinal = 1.0f + (contrastLevel * 0.4f);
-                c_2 filter = new c_2();
-                filter.a(contrastFinal);
-                group.a(filter);
+                GPUImageContrastFilter filter = new GPUImageContrastFilter();
+                filter.setContrast(contrastFinal);
+                group.addFilter(filter);
                 hasFilters = true;
             }
 
@@ -542,9 +542,9 @@ public class EditActivity extends AppCompatActivity
             {
                 // This is a plain multiple of the level. Level 5 gives 2.0.
                 float saturationFinal = saturationLevel * 0.4f;
-                q_2 filter = new q_2();
-                filter.a(saturationFinal);
-                group.a(filter);
+                GPUImageSaturationFilter filter = new GPUImageSaturationFilter();
+                filter.setSaturation(saturationFinal);
+                group.addFilter(filter);
                 hasFilters = true;
             }
 
@@ -555,10 +555,10 @@ public class EditActivity extends AppCompatActivity
                 // filter, so either one being non-zero adds it.
                 float shadowFinal = 1.0f - (shadowLevel * 0.08f);
                 float highlightFinal = highlightLevel * 0.08f;
-                j_2 filter = new j_2();
-                filter.a(shadowFinal);
-                filter.b(highlightFinal);
-                group.a(filter);
+                GPUImageHighlightShadowFilter filter = new GPUImageHighlightShadowFilter();
+                filter.setShadows(shadowFinal);
+                filter.setHighlights(highlightFinal);
+                group.addFilter(filter);
                 hasFilters = true;
             }
 
@@ -570,9 +570,9 @@ public class EditActivity extends AppCompatActivity
                 // + 3*400 = 6200.
                 float temperatureFinal = (temperatureLevel - 6) * perGap + 5000.0f;
 
-                u_2 filter = new u_2();
-                filter.a(temperatureFinal);
-                group.a(filter);
+                GPUImageWhiteBalanceFilter filter = new GPUImageWhiteBalanceFilter();
+                filter.setTemperature(temperatureFinal);
+                group.addFilter(filter);
                 hasFilters = true;
             }
 
@@ -583,7 +583,7 @@ public class EditActivity extends AppCompatActivity
                 vignDir.y = 0.5f;
                 // The vignette is centred at (0.5, 0.5) in black, starting at 0.3. Its end moves
                 // in by 0.01 per level, so level 10 ends at 0.9.
-                group.a(new t_2(vignDir, new float[]{0.0f, 0.0f, 0.0f}, 0.3f, 1.0f - (vignetteLevel * 0.01f)));
+                group.addFilter(new GPUImageVignetteFilter(vignDir, new float[]{0.0f, 0.0f, 0.0f}, 0.3f, 1.0f - (vignetteLevel * 0.01f)));
                 hasFilters = true;
             }
 
@@ -591,19 +591,19 @@ public class EditActivity extends AppCompatActivity
             // its asset path by dropping "thumb_" and swapping "jpg" for "webp".
             if (!selectedThumbnail.contains("thumb_effect_00001"))
             {
-                s_2 lookup = new k_2();
-                lookup.a(BitmapLoader.load(this, new int[]{512, 512}, selectedThumbnail.replace("thumb_", "").replace("jpg", "webp")));
-                group.a(lookup);
+                GPUImageTwoInputFilter lookup = new GPUImageLookupFilter();
+                lookup.setBitmap(BitmapLoader.load(this, new int[]{512, 512}, selectedThumbnail.replace("thumb_", "").replace("jpg", "webp")));
+                group.addFilter(lookup);
                 hasFilters = true;
             }
             if (hasFilters)
             {
                 gpuImageView.setFilter(group);
-                gpuImageView.a();
+                gpuImageView.requestRender();
                 return;
             }
             gpuImageView.setFilter(new PassthroughFilter());
-            gpuImageView.a();
+            gpuImageView.requestRender();
         } catch (Exception e)
         {
 
@@ -760,7 +760,7 @@ public class EditActivity extends AppCompatActivity
         }
     }
 
-    private void setControlsClickable(boolean isClickable)
+    void setControlsClickable(boolean isClickable)
     {
         resetButton.setClickable(isClickable);
         sizeButton.setClickable(isClickable);
@@ -829,7 +829,7 @@ public class EditActivity extends AppCompatActivity
      * Scales the longer side to 200 px and keeps the aspect ratio. For example, 400x300 becomes
      * 200x150.
      */
-    private void addEditableSwatch(String name)
+    void addEditableSwatch(String name)
     {
         ColorSwatchView newSwatch = new ColorSwatchView(this, true);
         canvasLayout.addView(newSwatch);
@@ -848,7 +848,7 @@ public class EditActivity extends AppCompatActivity
     /**
      * Frames are always forced to 250x250, whatever their shape.
      */
-    private void addFrameSwatch(String name)
+    void addFrameSwatch(String name)
     {
         ColorSwatchView newSwatch = new ColorSwatchView(this, false);
         canvasLayout.addView(newSwatch);
@@ -860,7 +860,7 @@ public class EditActivity extends AppCompatActivity
         newSwatch.setTag(name);
     }
 
-    private void addStickerSwatch(String name)
+    void addStickerSwatch(String name)
     {
         ColorSwatchView newSwatch = new ColorSwatchView(this, false);
         canvasLayout.addView(newSwatch);
@@ -1010,7 +1010,7 @@ public class EditActivity extends AppCompatActivity
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null)
         {
-            actionBar.e(false);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
         defaultMenuVisible = false;
     }
@@ -1293,7 +1293,7 @@ public class EditActivity extends AppCompatActivity
         }
 
         LinearLayoutManager imageListLayoutManager = new LinearLayoutManager(this);
-        imageListLayoutManager.k(RecyclerView.HORIZONTAL);
+        imageListLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
 
         imageRecycler.setLayoutManager(imageListLayoutManager);
         imageRecycler.setAdapter(VideoCreatingActivity.imageAdapter);

@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.view.View;
 
 import prineria.ColorPalette;
-import views.ColorSwatchView;
+import widgets.ColorSwatchView;
 
 /**
  * Applies a picked colour to the first focusable, active swatch view on the sticker layer.
@@ -20,10 +20,10 @@ class EditColorSelectListener implements ColorPalette.ColorPickCallback {
     public void onColorPick(View view, String colorString) {
         // Stops at the first match; views that throw, such as for a bad colour string, are
         // skipped.
-        for (int i = 0; i < EditActivity.stickerLayer.getChildCount(); i++) {
+        for (int i = 0; i < EditActivity.canvasLayout.getChildCount(); i++) {
             try {
-                if ((EditActivity.stickerLayer.getChildAt(i) instanceof ColorSwatchView) && EditActivity.stickerLayer.getChildAt(i).isFocusable() && ((ColorSwatchView) EditActivity.stickerLayer.getChildAt(i)).isActive()) {
-                    ((ColorSwatchView) EditActivity.stickerLayer.getChildAt(i)).applyColor(Color.parseColor(colorString));
+                if ((EditActivity.canvasLayout.getChildAt(i) instanceof ColorSwatchView) && EditActivity.canvasLayout.getChildAt(i).isFocusable() && ((ColorSwatchView) EditActivity.canvasLayout.getChildAt(i)).isActive()) {
+                    ((ColorSwatchView) EditActivity.canvasLayout.getChildAt(i)).applyColor(Color.parseColor(colorString));
                     return;
                 }
             } catch (Exception ignored) {

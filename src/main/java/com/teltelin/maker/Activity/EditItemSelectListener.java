@@ -16,6 +16,6 @@ class EditItemSelectListener implements ItemSelectList.ItemSelectCallback {
 
     @Override
     public void onItemSelect(View view, String str) {
-        this.editActivity.addItem("", str, "");
+        this.editActivity.applyTextStyle("", str, "");
     }
 }

@@ -16,9 +16,9 @@ class EditResetTextListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.editActivity.showMode(3);
-        this.editActivity.titleText.setText(this.editActivity.getResources().getString(R.string.add_here));
+        this.editActivity.updateModeIcons(3);
+        this.editActivity.titleView.setText(this.editActivity.getResources().getString(R.string.title_edit));
         // Refresh after the text change so the panel shows the reset title.
-        this.editActivity.refreshPanel();
+        this.editActivity.loadStickerThumbs();
     }
 }

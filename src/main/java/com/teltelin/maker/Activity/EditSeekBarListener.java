@@ -16,7 +16,7 @@ class EditSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Only user drags preview; programmatic progress changes are ignored.
         if (fromUser) {
-            this.editActivity.applySeekValue(progress);
+            this.editActivity.updateSeekLabel(progress);
         }
     }
 
@@ -27,22 +27,22 @@ class EditSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
         // Modes 1 to 7 each keep their own value; any other mode stores nothing but still applies.
-        if (this.editActivity.editMode == 1) {
-            this.editActivity.value1 = seekBar.getProgress();
-        } else if (this.editActivity.editMode == 2) {
-            this.editActivity.value2 = seekBar.getProgress();
-        } else if (this.editActivity.editMode == 3) {
-            this.editActivity.value3 = seekBar.getProgress();
-        } else if (this.editActivity.editMode == 4) {
-            this.editActivity.value4 = seekBar.getProgress();
-        } else if (this.editActivity.editMode == 5) {
-            this.editActivity.value5 = seekBar.getProgress();
-        } else if (this.editActivity.editMode == 6) {
-            this.editActivity.value6 = seekBar.getProgress();
-        } else if (this.editActivity.editMode == 7) {
-            this.editActivity.value7 = seekBar.getProgress();
+        if (this.editActivity.activeSubMode == 1) {
+            this.editActivity.brightnessLevel = seekBar.getProgress();
+        } else if (this.editActivity.activeSubMode == 2) {
+            this.editActivity.contrastLevel = seekBar.getProgress();
+        } else if (this.editActivity.activeSubMode == 3) {
+            this.editActivity.shadowLevel = seekBar.getProgress();
+        } else if (this.editActivity.activeSubMode == 4) {
+            this.editActivity.highlightLevel = seekBar.getProgress();
+        } else if (this.editActivity.activeSubMode == 5) {
+            this.editActivity.saturationLevel = seekBar.getProgress();
+        } else if (this.editActivity.activeSubMode == 6) {
+            this.editActivity.temperatureLevel = seekBar.getProgress();
+        } else if (this.editActivity.activeSubMode == 7) {
+            this.editActivity.vignetteLevel = seekBar.getProgress();
         }
-        this.editActivity.applySeekValue(seekBar.getProgress());
-        this.editActivity.updateEffect();
+        this.editActivity.updateSeekLabel(seekBar.getProgress());
+        this.editActivity.applyFilters();
     }
 }

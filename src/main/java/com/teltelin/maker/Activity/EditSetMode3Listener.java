@@ -16,9 +16,9 @@ class EditSetMode3Listener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Set the mode first so the seek value and apply act on mode 3.
-        this.editActivity.editMode = 3;
+        this.editActivity.activeSubMode = 3;
         EditActivity editActivity = this.editActivity;
-        editActivity.applySeekValue(editActivity.value3);
-        this.editActivity.applyCurrent();
+        editActivity.updateSeekLabel(editActivity.shadowLevel);
+        this.editActivity.updateTitle();
     }
 }

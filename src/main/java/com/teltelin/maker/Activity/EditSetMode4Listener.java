@@ -16,9 +16,9 @@ class EditSetMode4Listener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Set the mode first so the seek value and apply act on mode 4.
-        this.editActivity.editMode = 4;
+        this.editActivity.activeSubMode = 4;
         EditActivity editActivity = this.editActivity;
-        editActivity.applySeekValue(editActivity.value4);
-        this.editActivity.applyCurrent();
+        editActivity.updateSeekLabel(editActivity.highlightLevel);
+        this.editActivity.updateTitle();
     }
 }

@@ -16,9 +16,9 @@ class EditSetMode5Listener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Set the mode first so the seek value and apply act on mode 5.
-        this.editActivity.editMode = 5;
+        this.editActivity.activeSubMode = 5;
         EditActivity editActivity = this.editActivity;
-        editActivity.applySeekValue(editActivity.value5);
-        this.editActivity.applyCurrent();
+        editActivity.updateSeekLabel(editActivity.saturationLevel);
+        this.editActivity.updateTitle();
     }
 }

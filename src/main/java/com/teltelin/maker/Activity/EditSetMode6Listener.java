@@ -16,9 +16,9 @@ class EditSetMode6Listener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Set the mode first so the seek value and apply act on mode 6.
-        this.editActivity.editMode = 6;
+        this.editActivity.activeSubMode = 6;
         EditActivity editActivity = this.editActivity;
-        editActivity.applySeekValue(editActivity.value6);
-        this.editActivity.applyCurrent();
+        editActivity.updateSeekLabel(editActivity.temperatureLevel);
+        this.editActivity.updateTitle();
     }
 }

@@ -16,9 +16,9 @@ class EditSetMode7Listener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Set the mode first so the seek value and apply act on mode 7.
-        this.editActivity.editMode = 7;
+        this.editActivity.activeSubMode = 7;
         EditActivity editActivity = this.editActivity;
-        editActivity.applySeekValue(editActivity.value7);
-        this.editActivity.applyCurrent();
+        editActivity.updateSeekLabel(editActivity.vignetteLevel);
+        this.editActivity.updateTitle();
     }
 }

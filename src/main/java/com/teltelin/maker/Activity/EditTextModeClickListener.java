@@ -26,37 +26,37 @@ class EditTextModeClickListener implements OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        this.activity.optionsRecyclerView.setVisibility(View.VISIBLE);
+        this.activity.fontList.setVisibility(View.VISIBLE);
         // Five columns, so twenty options fill four rows.
         LinearLayoutManager layoutManager = new GridLayoutManager(this.activity, 5);
-        layoutManager.k(1);
-        this.activity.optionsRecyclerView.setLayoutManager(layoutManager);
-        this.activity.updateOptionsList();
-        // Set after updateOptionsList, so that call still sees the previous mode.
-        this.activity.editMode = 1;
-        this.activity.toolbarTitle.setText(this.activity.getResources().getString(R.string.strtxt));
-        this.activity.textEditorLayout.setVisibility(View.VISIBLE);
+        layoutManager.setOrientation(1);
+        this.activity.fontList.setLayoutManager(layoutManager);
+        this.activity.loadFontList();
+        // Set after loadFontList, so that call still sees the previous mode.
+        this.activity.editState = 1;
+        this.activity.titleView.setText(this.activity.getResources().getString(R.string.title_text));
+        this.activity.textPanel.setVisibility(View.VISIBLE);
         this.activity.textInput.setVisibility(View.VISIBLE);
         this.activity.textInput.requestFocus();
         // Both the preview and the input are cleared, so no earlier text carries into the new
         // entry.
-        this.activity.previewTextView.setText("");
+        this.activity.overlayText.setText("");
         this.activity.textInput.setText("");
-        this.activity.editButton.setTag(1);
-        this.activity.editButton.setImageResource(R.drawable.ic_black_edit);
+        this.activity.alignButton.setTag(1);
+        this.activity.alignButton.setImageResource(R.drawable.ic_align_center);
         // Tag 0 marks shadow off, matching the zero-radius shadow layer below.
         this.activity.shadowButton.setTag(0);
-        this.activity.shadowButton.setImageResource(R.drawable.ic_format_text_shadow_black_24dp);
-        this.activity.previewTextView.setShadowLayer(0.0F, 0.0F, 0.0F, -1);
-        EditActivity.access$2600(this.activity, false);
+        this.activity.shadowButton.setImageResource(R.drawable.ic_shadow);
+        this.activity.overlayText.setShadowLayer(0.0F, 0.0F, 0.0F, -1);
+        this.activity.setControlsClickable(false);
         // Resets to white BEBAS text with an empty third argument on each entry into text mode.
         this.activity.applyTextStyle("#ffffff", "fonts/BEBAS.ttf", "");
         ((InputMethodManager)this.activity.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(this.activity.textInput, InputMethodManager.SHOW_IMPLICIT);
 
-        activity.doneMenuItem.setIcon(activity.doneIcon);
+        activity.saveMenuItem.setIcon(activity.confirmIcon);
         // mutate keeps the color filter off the shared drawable used elsewhere.
         Drawable upArrow = ContextCompat.getDrawable(activity.getApplicationContext(), R.drawable.ic_arrow_back).mutate();
-        upArrow.setColorFilter(activity.iconColor, PorterDuff.Mode.SRC_ATOP);
+        upArrow.setColorFilter(activity.toolbarWidgetColor, PorterDuff.Mode.SRC_ATOP);
         activity.toolbar.setNavigationIcon(upArrow);
 
     }

@@ -17,21 +17,21 @@ class EditThumbnailSelectListener implements ThumbnailCallbacks.ThumbnailClickCa
     @Override
     public void onThumbnailClick(View view, String thumbString) {
         // 8 is View.GONE; taps are ignored while any of the three panels is shown.
-        if (this.editActivity.thumbPanel.getVisibility() == 8 && this.editActivity.stickerPanel.getVisibility() == 8 && this.editActivity.framePanel.getVisibility() == 8) {
+        if (this.editActivity.textPanel.getVisibility() == 8 && this.editActivity.lowerPanel.getVisibility() == 8 && this.editActivity.subToolbarLayout.getVisibility() == 8) {
             // Order matters: "thumb_frame_" is tested before "frame_them_" and "thumb_effect_"
             // last; a name matching none is ignored.
             if (thumbString.contains("thumb_frame_")) {
-                this.editActivity.applyThumbFrame(thumbString);
+                this.editActivity.updatePreview(thumbString);
             } else if (thumbString.contains("sticker_")) {
-                this.editActivity.applySticker(thumbString);
+                this.editActivity.addStickerSwatch(thumbString);
             } else if (thumbString.contains("frame_them_")) {
-                this.editActivity.applyFrameTheme(thumbString);
+                this.editActivity.addFrameSwatch(thumbString);
             } else if (thumbString.contains("snap_")) {
-                this.editActivity.applySnap(thumbString);
+                this.editActivity.addEditableSwatch(thumbString);
             } else if (thumbString.contains("thumb_effect_")) {
-                // Store the name before updateEffect so it reads the new effect.
-                this.editActivity.thumbEffectName = thumbString;
-                this.editActivity.updateEffect();
+                // Store the name before applyFilters so it reads the new effect.
+                this.editActivity.selectedThumbnail = thumbString;
+                this.editActivity.applyFilters();
             }
         }
     }
