@@ -500,7 +500,7 @@ public class EditActivity extends AppCompatActivity
 
         int adWidth = (int) (widthPixels / density);
 
-        return com.google.android.gms.ads.AdSize.b(this, adWidth);
+        return com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerSize(this, adWidth);
     }
 
     /**
@@ -670,7 +670,7 @@ public class EditActivity extends AppCompatActivity
     private void loadBannerAd()
     {
         com.google.android.gms.ads.AdRequest.Builder adRequestBuilder = new com.google.android.gms.ads.AdRequest.Builder();
-        adRequestBuilder.b("YOUR_TEST_DEVICE_ID"); // test device id
+        adRequestBuilder.addTestDevice("YOUR_TEST_DEVICE_ID"); // test device id
         com.google.android.gms.ads.AdRequest adRequest = adRequestBuilder.build();
 
         com.google.android.gms.ads.AdSize adSize = getAdSize();
