@@ -11,7 +11,7 @@ import com.teltelin.maker.Custom.AdManager;
 import data.ProjectInfo;
 
 /**
- * Ad listener; the only actions are on failure and on a(), which resets the count and opens the
+ * Ad listener; the only actions are on failure and onAdClosed(), which resets the count and opens the
  * item.
  */
 class AdLoadCallback extends AdListener {
@@ -23,28 +23,28 @@ class AdLoadCallback extends AdListener {
             this.item=item;
     }
 
-    public void n() {
+    public void onAdClicked() {
     }
 
-    public void c() {
+    public void onAdOpened() {
     }
 
-    public void d() {
+    public void onAdLoaded() {
         Log.e("onAdLoaded: ", "Admopb ad ;load");
     }
 
     public void onAdFailedToLoad(int i) {
         // On failure it only requests a new app-open ad; the project is not opened here.
-        SplashActivity.appOpenAd.a(new AdRequest.Builder().build());
+        SplashActivity.appOpenAd.loadAd(new AdRequest.Builder().build());
     }
 
-    public void e() {
+    public void onAdLeftApplication() {
     }
 
-    public void a() {
+    public void onAdClosed() {
         // Resets the counter so the 3/6/9 cycle begins again.
         AdManager.adRequestCount = 0;
         ((CategoryActivity) this.adapter.context).openProject(item, "");
-        SplashActivity.appOpenAd.a(new AdRequest.Builder().build());
+        SplashActivity.appOpenAd.loadAd(new AdRequest.Builder().build());
     }
 }

@@ -19,6 +19,6 @@ class CategoryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ((BaseActivity) this.adapter.context).showProject(this.adapter.items.get(this.index), "");
+        ((BaseActivity) this.adapter.context).openProject(this.adapter.items.get(this.index), "");
     }
 }

@@ -23,7 +23,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.teltelin.maker.Custom.AdManager;
 import com.teltelin.maker.R;
 
-import common.BaseActivity;
+import base.BaseActivity;
 
 /**
  * Home screen with three entry points and an optional banner ad.
@@ -64,7 +64,7 @@ public class MainActivity extends BaseActivity {
         Display defaultDisplay = getWindowManager().getDefaultDisplay();
         DisplayMetrics displayMetrics = new DisplayMetrics();
         defaultDisplay.getMetrics(displayMetrics);
-        return com.google.android.gms.ads.AdSize.b(this, (int) (((float) displayMetrics.widthPixels) / displayMetrics.density));
+        return com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (((float) displayMetrics.widthPixels) / displayMetrics.density));
     }
 
     /**
@@ -73,7 +73,7 @@ public class MainActivity extends BaseActivity {
      */
     private void loadAdMobBanner() {
         AdRequest.Builder requestBuilder = new AdRequest.Builder();
-        requestBuilder.b("B3EEABB8EE11C2BE770B684D95219ECB");
+        requestBuilder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
         AdRequest adRequest = requestBuilder.build();
         com.google.android.gms.ads.AdSize adSize = createAdSize();
         this.adView.setAdSize(adSize);
