@@ -11,7 +11,7 @@ import com.teltelin.maker.Custom.AdManager;
 import data.ProjectInfo;
 
 /**
- * Ad listener; the only actions are on failure and onAdClosed(), which resets the count and opens the
+ * Ad listener; the only actions are on failure and on close, which resets the count and opens the
  * item.
  */
 class AdLoadCallback extends AdListener {
@@ -38,7 +38,7 @@ class AdLoadCallback extends AdListener {
         SplashActivity.appOpenAd.loadAd(new AdRequest.Builder().build());
     }
 
-    public void onAdLeftApplication() {
+    public void onAdImpression() {
     }
 
     public void onAdClosed() {
