@@ -13,7 +13,7 @@ public final class AdSize {
     }
 
     /** An anchored banner as wide as asked (dp), 50 dp high. */
-    public static AdSize getCurrentOrientationAnchoredAdaptiveBannerSize(Context context, int width) {
+    public static AdSize getCurrentOrientationAnchoredAdaptiveBannerAdSize(Context context, int width) {
         return new AdSize(width, 50);
     }
 }
