@@ -12,7 +12,7 @@ import com.teltelin.maker.VideoListFragment;
 /**
  * Two fixed tabs: videos, then status.
  */
-public class TabsPagerAdapter extends androidx.fragment.app.J_2 {
+public class TabsPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
     private static final int[] tabTitleIds = {R.string.tab_videos, R.string.tab_status};
 
     private final Context context;

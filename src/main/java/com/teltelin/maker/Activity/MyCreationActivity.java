@@ -28,7 +28,7 @@ import com.teltelin.maker.R;
 
 import prineria.VideoGridAdapter;
 import common.AppUtils;
-import common.BaseActivity;
+import base.BaseActivity;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -63,12 +63,12 @@ public class MyCreationActivity extends BaseActivity {
         Display defaultDisplay = getWindowManager().getDefaultDisplay();
         DisplayMetrics displayMetrics = new DisplayMetrics();
         defaultDisplay.getMetrics(displayMetrics);
-        return com.google.android.gms.ads.AdSize.b(this, (int) (((float) displayMetrics.widthPixels) / displayMetrics.density));
+        return com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (((float) displayMetrics.widthPixels) / displayMetrics.density));
     }
 
     private void loadAdMobBanner() {
         AdRequest.Builder requestBuilder = new AdRequest.Builder();
-        requestBuilder.b("B3EEABB8EE11C2BE770B684D95219ECB");
+        requestBuilder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
         AdRequest adRequest = requestBuilder.build();
         com.google.android.gms.ads.AdSize adSize = createAdSize();
         this.adView.setAdSize(adSize);
@@ -125,7 +125,7 @@ public class MyCreationActivity extends BaseActivity {
             window.setNavigationBarColor(-16777216);
         }
         setContentView(R.layout.activity_my_creation);
-        com.google.android.gms.ads.j_2.a(this, new CreationAdsInitListener(this));
+        com.google.android.gms.ads.MobileAds.initialize(this, new CreationAdsInitListener(this));
         adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
         // Facebook banner is used when its id is set; AdMob only when that id is empty and the
         // AdMob unit id is set.
@@ -162,7 +162,7 @@ public class MyCreationActivity extends BaseActivity {
     void loadDownloadedVideos() {
         this.recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
         this.videoPaths.clear();
-        // listFiles returns null for a missing or unreadable folder, which throws here.
+        // getCreationPath creates the folder, so listFiles is not null.
         for (File file : new File(AppUtils.getCreationPath(this)).listFiles()) {
             // Only video files over 1024 bytes count, skipping empty or partial outputs.
             if (AppUtils.isVideoFile(file.getPath()) && file.length() > 1024) {
@@ -186,10 +186,12 @@ public class MyCreationActivity extends BaseActivity {
         sb2.append("");
         Log.e("fetchDownloadedVideoMUl", sb2.toString());
         this.videoAdapter = new VideoGridAdapter(this, this.videoPaths, this.selectedPaths);
-        // Decoration and click listener are added again on every reload.
-        this.recyclerView.a(new PaddingItemDecoration(this, 8));
+        // Decoration and click listener are added once, on the first load with videos.
+        if (this.recyclerView.getItemDecorationCount() == 0) {
+            this.recyclerView.addItemDecoration(new PaddingItemDecoration(this, 8));
+            this.recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(this, this.recyclerView, new CreationItemClickListener(this)));
+        }
         this.recyclerView.setAdapter(this.videoAdapter);
-        this.recyclerView.a(new RecyclerItemClickListener(this, this.recyclerView, new CreationItemClickListener(this)));
     }
 
     /**
@@ -200,6 +202,6 @@ public class MyCreationActivity extends BaseActivity {
         this.selectionLayout.setVisibility(this.actionMode == null ? View.VISIBLE : View.GONE);
         this.videoAdapter.selectedPaths = this.selectedPaths;
         this.videoAdapter.videoPaths = this.videoPaths;
-        this.videoAdapter.k();
+        this.videoAdapter.notifyDataSetChanged();
     }
 }
