@@ -37,7 +37,19 @@ import com.arthenica.mobileffmpeg.FFmpeg;
 import com.arthenica.mobileffmpeg.Statistics;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
+import com.bumptech.glide.Glide;
+import com.google.android.exoplayer2.ExoPlayerFactory;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.extractor.ExtractorsFactory;
+import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.TrackSelector;
 import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
 import com.quarkworks.roundedframelayout.RoundedFrameLayout;
 import com.teltelin.maker.R;
 import com.teltelin.maker.Crop.CropActivity;
@@ -45,7 +57,7 @@ import com.teltelin.maker.Custom.AdDialogFragment;
 import com.teltelin.maker.Custom.AdManager;
 import com.timqi.sectorprogressview.ColorfulRingProgressView;
 
-import core.BaseActivity;
+import base.BaseActivity;
 import core.FileTextReader;
 import core.FileUtils;
 
@@ -56,7 +68,7 @@ import java.io.IOException;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 
-import model.ProjectInfo;
+import data.ProjectInfo;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -80,11 +92,11 @@ public class VideoCreatingActivity extends BaseActivity
     LinearLayout progressContainer;
     TextView percentText;
     RelativeLayout continueLayout;
-    xb.k_2 cacheDataSourceFactory;
-    Za.j_2 extractorsFactory;
-    zb.s_2 dataSourceFactory;
-    mb.r_2 mediaSource;
-    Ua.L_2 player;
+    TrackSelector cacheDataSourceFactory;
+    ExtractorsFactory extractorsFactory;
+    DefaultHttpDataSourceFactory dataSourceFactory;
+    MediaSource mediaSource;
+    SimpleExoPlayer player;
     Dialog exitDialog;
     RecyclerView imageRecycler;
     ImageView previewImageView;
@@ -129,12 +141,12 @@ public class VideoCreatingActivity extends BaseActivity
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
-        return com.google.android.gms.ads.AdSize.b(this, (int) (((float)outMetrics.widthPixels) / outMetrics.density));
+        return com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (((float)outMetrics.widthPixels) / outMetrics.density));
     }
 
     private void loadBannerAd() {
         com.google.android.gms.ads.AdRequest.Builder adBuilder = new com.google.android.gms.ads.AdRequest.Builder();
-        adBuilder.b("B3EEABB8EE11C2BE770B684D95219ECB");
+        adBuilder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
         com.google.android.gms.ads.AdRequest adRequest = adBuilder.build();
         com.google.android.gms.ads.AdSize adSize = this.getAdSize();
         this.bannerAdView.setAdSize(adSize);
@@ -202,25 +214,25 @@ public class VideoCreatingActivity extends BaseActivity
      */
     void initPlayer() {
         try {
-            this.cacheDataSourceFactory = new xb.d_2(new xb.a_2.a_3(new UpstreamSourceFactory(this)));
-            this.player = Ua.l_2.a(this, this.cacheDataSourceFactory);
+            this.cacheDataSourceFactory = new DefaultTrackSelector(new AdaptiveTrackSelection.Factory(new UpstreamSourceFactory(this)));
+            this.player = ExoPlayerFactory.newSimpleInstance(this, this.cacheDataSourceFactory);
         } catch (Exception ex) {
             Log.e("videoActivity", "exp_player" + ex.toString());
         }
-        this.dataSourceFactory = new zb.s_2("exoplayer_video");
-        this.extractorsFactory = new Za.e_2();
+        this.dataSourceFactory = new DefaultHttpDataSourceFactory("exoplayer_video");
+        this.extractorsFactory = new DefaultExtractorsFactory();
         Uri uri = Uri.parse(this.mediaUrl);
         boolean fileExists = new File(uri.toString()).exists();
         if (fileExists) {
-            this.mediaSource = new mb.p_2(uri, new zb.q_2(this, "ua"), new Za.e_2(), null, null);
+            this.mediaSource = new ExtractorMediaSource(uri, new DefaultDataSourceFactory(this, "ua"), new DefaultExtractorsFactory(), null, null);
         }
         else {
-            this.mediaSource = new mb.p_2(Uri.parse(this.mediaUrl), this.dataSourceFactory, this.extractorsFactory, null, null);
+            this.mediaSource = new ExtractorMediaSource(Uri.parse(this.mediaUrl), this.dataSourceFactory, this.extractorsFactory, null, null);
         }
         this.playerView.setPlayer(this.player);
-        this.player.a(this.mediaSource, true, false);
-        this.player.b(2);
-        this.player.a(true);
+        this.player.prepare(this.mediaSource, true, false);
+        this.player.setRepeatMode(2);
+        this.player.setPlayWhenReady(true);
         this.playerView.setKeepContentOnPlayerReset(true);
         this.playerView.setClickable(false);
         this.resumePlayback();
@@ -231,9 +243,9 @@ public class VideoCreatingActivity extends BaseActivity
      * was left.
      */
     public void resumePlayback() {
-        this.player.b(new PlayerEventListener(this));
-        this.player.a(this.startWindow, this.playbackPosition);
-        this.player.a(this.mediaSource, true, false);
+        this.player.addListener(new PlayerEventListener(this));
+        this.player.seekTo(this.startWindow, this.playbackPosition);
+        this.player.prepare(this.mediaSource, true, false);
     }
 
     /**
@@ -292,18 +304,18 @@ public class VideoCreatingActivity extends BaseActivity
     }
 
     /**
-     * Fills the shared static imagePaths with one placeholder path per template image. Because the
-     * list is static and only appended to, entries from an earlier project remain unless something
-     * clears it beforehand.
+     * Fills the shared static imagePaths with one placeholder path per template image, after
+     * clearing the entries of an earlier project.
      */
     void initImageList() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.k(0);
+        layoutManager.setOrientation(0);
         this.imageRecycler.setLayoutManager(layoutManager);
 
         this.workFolderName = FileUtils.getFolderName(this.projectInfo.getZipUrl());
+        imagePaths.clear();
         for (int i = 0; i < this.projectInfo.getImageCount(); ++i) {
-            imagePaths.add("/data/user/0/com.teltelin.maker/files/Magically_data/"+ this.projectInfo.getName() +".zip"+ File.separator + "image"+i+".png");
+            imagePaths.add(FileUtils.getDataDirPath(this) + this.projectInfo.getName() +".zip"+ File.separator + "image"+i+".png");
         }
 
 
@@ -313,7 +325,7 @@ public class VideoCreatingActivity extends BaseActivity
     }
 
     void showExitDialog() {
-        this.player.a(false);
+        this.player.setPlayWhenReady(false);
         this.exitDialog.show();
     }
 
@@ -640,7 +652,7 @@ public class VideoCreatingActivity extends BaseActivity
         // 128 is FLAG_KEEP_SCREEN_ON, which keeps the display awake while the video is being
         // edited and encoded.
         this.getWindow().addFlags(128);
-        this.projectInfo = selectedProject;
+        this.projectInfo = currentProject;
 
         this.mediaUrl = this.projectInfo.getVideoUrl();
         Log.e("viurl",this.mediaUrl);
@@ -850,10 +862,10 @@ public class VideoCreatingActivity extends BaseActivity
      */
     void releasePlayerAndFinish() {
         this.pausePlayback();
-        this.player.a(false);
+        this.player.setPlayWhenReady(false);
         if (this.player != null) {
-            this.player.b();
-            this.player.c();
+            this.player.stop();
+            this.player.release();
         }
         this.finish();
     }
@@ -943,10 +955,10 @@ public class VideoCreatingActivity extends BaseActivity
     }
 
     void cancelCreation() {
-        this.player.a(false);
+        this.player.setPlayWhenReady(false);
         this.delayHandler.removeCallbacksAndMessages(null);
         this.timerHandler.removeCallbacksAndMessages(null);
-        this.player.c();
+        this.player.release();
         this.openResult(this.projectInfo, this.outputPath);
     }
 
@@ -954,7 +966,7 @@ public class VideoCreatingActivity extends BaseActivity
         if (this.player != null) {
             this.playing = false;
             this.controlsOverlay.setVisibility(View.VISIBLE);
-            this.player.a(false);
+            this.player.setPlayWhenReady(false);
         }
     }
 
@@ -962,13 +974,13 @@ public class VideoCreatingActivity extends BaseActivity
         if (this.player != null) {
             this.playing = false;
             this.controlsOverlay.setVisibility(View.GONE);
-            this.player.a(false);
+            this.player.setPlayWhenReady(false);
         }
     }
 
     void playAndHideOverlay() {
         this.controlsOverlay.setVisibility(View.GONE);
-        this.player.a(true);
+        this.player.setPlayWhenReady(true);
         this.playing = true;
     }
 
@@ -1009,10 +1021,10 @@ public class VideoCreatingActivity extends BaseActivity
 
         @Override
         protected void onPostExecute(Void result) {
-            da.c_2.a(VideoCreatingActivity.this).a(VideoCreatingActivity.this.projectInfo.getThumbnailUrl()).a(VideoCreatingActivity.this.backgroundView);
+            Glide.with(VideoCreatingActivity.this).load(VideoCreatingActivity.this.projectInfo.getThumbnailUrl()).into(VideoCreatingActivity.this.backgroundView);
             VideoCreatingActivity.this.backgroundView.setVisibility(View.VISIBLE);
             VideoCreatingActivity.this.loadingAnimation.setVisibility(View.VISIBLE);
-            VideoCreatingActivity.this.loadingAnimation.e();
+            VideoCreatingActivity.this.loadingAnimation.playAnimation();
             // Frame sizing is chosen by exact template width and height; unlisted sizes fall back
             // to the 1.85 ratio. The player starts only after the frame is sized and the template
             // log has loaded.
