@@ -79,7 +79,7 @@ public class SplashActivityTest {
         assertEquals("v-newapp", AdManager.nativeAdInterval);
         assertNotNull(SplashActivity.appOpenAd);
         Intent next = shadowOf(splash).getNextStartedActivity();
-        assertEquals("com.teltelin.maker.Activity.CategoryActivity", next.getComponent().getClassName());
+        assertEquals(CategoryActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
     }
 
@@ -98,7 +98,7 @@ public class SplashActivityTest {
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("v-newapp", view.getDataString());
         update.findViewById(R.id.negative).performClick();
-        assertEquals("com.teltelin.maker.Activity.CategoryActivity", shadowOf(update).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(CategoryActivity.class.getName(), shadowOf(update).getNextStartedActivity().getComponent().getClassName());
         assertTrue(update.isFinishing());
     }
 
@@ -123,7 +123,7 @@ public class SplashActivityTest {
         dialog.findViewById(R.id.retry).performClick();
         assertFalse(dialog.isShowing());
         idle();
-        assertEquals("com.teltelin.maker.Activity.CategoryActivity", shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(CategoryActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
