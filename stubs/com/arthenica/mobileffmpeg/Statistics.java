@@ -11,10 +11,6 @@ public class Statistics {
         this.time = time;
     }
 
-    public long getExecutionId() {
-        return executionId;
-    }
-
     /** The output time reached so far, in milliseconds. */
     public int getTime() {
         return time;

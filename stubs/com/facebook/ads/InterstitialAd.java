@@ -28,11 +28,6 @@ public class InterstitialAd implements Ad {
         });
     }
 
-    /** No load ever fills, so this is never loaded. */
-    public boolean isAdLoaded() {
-        return false;
-    }
-
     /** Shows nothing, since no ad has loaded; false as in the SDK. */
     public boolean show() {
         return false;

@@ -21,10 +21,6 @@ public class ColorfulRingProgressView extends View {
         paint.setStrokeCap(Paint.Cap.ROUND);
     }
 
-    public float getPercent() {
-        return percent;
-    }
-
     public void setPercent(float percent) {
         this.percent = percent;
         invalidate();

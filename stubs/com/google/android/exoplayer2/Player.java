@@ -14,11 +14,5 @@ public interface Player {
     interface EventListener {
         default void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
         }
-
-        default void onRepeatModeChanged(int repeatMode) {
-        }
-
-        default void onSeekProcessed() {
-        }
     }
 }

@@ -28,10 +28,6 @@ public class SimpleExoPlayer implements Player {
         listeners.add(listener);
     }
 
-    public void removeListener(EventListener listener) {
-        listeners.remove(listener);
-    }
-
     public void prepare(MediaSource mediaSource, boolean resetPosition, boolean resetState) {
         if (released) {
             return;
@@ -56,41 +52,13 @@ public class SimpleExoPlayer implements Player {
         }
     }
 
-    public boolean getPlayWhenReady() {
-        return playWhenReady;
-    }
-
     public void setRepeatMode(int repeatMode) {
-        if (this.repeatMode != repeatMode) {
-            this.repeatMode = repeatMode;
-            for (EventListener listener : listeners) {
-                listener.onRepeatModeChanged(repeatMode);
-            }
-        }
-    }
-
-    public int getRepeatMode() {
-        return repeatMode;
+        this.repeatMode = repeatMode;
     }
 
     public void seekTo(int windowIndex, long positionMs) {
         this.windowIndex = windowIndex;
         this.position = positionMs;
-        for (EventListener listener : listeners) {
-            listener.onSeekProcessed();
-        }
-    }
-
-    public int getCurrentWindowIndex() {
-        return windowIndex;
-    }
-
-    public long getCurrentPosition() {
-        return position;
-    }
-
-    public int getPlaybackState() {
-        return playbackState;
     }
 
     public void stop() {

@@ -11,8 +11,4 @@ public class DatabaseError {
     public static DatabaseError fromException(Throwable e) {
         return new DatabaseError(String.valueOf(e.getMessage()));
     }
-
-    public String getMessage() {
-        return message;
-    }
 }

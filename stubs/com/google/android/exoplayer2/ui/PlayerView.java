@@ -20,10 +20,6 @@ public class PlayerView extends FrameLayout {
         this.player = player;
     }
 
-    public Player getPlayer() {
-        return player;
-    }
-
     public void setKeepContentOnPlayerReset(boolean keepContentOnPlayerReset) {
         this.keepContentOnPlayerReset = keepContentOnPlayerReset;
     }

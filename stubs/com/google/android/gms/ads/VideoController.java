@@ -1,11 +1,11 @@
 // Stand-in for Google Mobile Ads' com.google.android.gms.ads.VideoController (not served by Maven
-// Central). No ad is ever served, so there is never video content.
+// Central). No ad is ever served, so no video has custom controls.
 package com.google.android.gms.ads;
 
 public final class VideoController {
     private VideoLifecycleCallbacks callbacks;
 
-    public boolean hasVideoContent() {
+    public boolean isCustomControlsEnabled() {
         return false;
     }
 

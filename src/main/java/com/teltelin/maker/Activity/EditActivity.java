@@ -85,7 +85,7 @@ import java.util.List;
 import jp.co.cyberagent.android.gpuimage.GPUImageView;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageContrastFilter;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilterGroup;
-import jp.co.cyberagent.android.gpuimage.filter.GPUImageBrightnessFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageGammaFilter;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageHighlightShadowFilter;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageLookupFilter;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageSaturationFilter;
@@ -522,8 +522,8 @@ public class EditActivity extends AppCompatActivity
                 // Seek level 6 is neutral, and the value moves in 0.4 steps in the opposite
                 // direction. Level 8 gives 2 - 1.8 = 0.2, and level 4 gives 2 - 0.2 = 1.8.
                 float brightnessFinal = 2.0f - (1.0f + ((brightnessLevel - 6) * 0.4f));
-                GPUImageBrightnessFilter filter = new GPUImageBrightnessFilter();
-                filter.setBrightness(brightnessFinal);
+                GPUImageGammaFilter filter = new GPUImageGammaFilter();
+                filter.setGamma(brightnessFinal);
                 group.addFilter(filter);
                 hasFilters = true;
             }
@@ -556,8 +556,8 @@ public class EditActivity extends AppCompatActivity
                 float shadowFinal = 1.0f - (shadowLevel * 0.08f);
                 float highlightFinal = highlightLevel * 0.08f;
                 GPUImageHighlightShadowFilter filter = new GPUImageHighlightShadowFilter();
-                filter.setShadows(shadowFinal);
-                filter.setHighlights(highlightFinal);
+                filter.setHighlights(shadowFinal);
+                filter.setShadows(highlightFinal);
                 group.addFilter(filter);
                 hasFilters = true;
             }

@@ -17,8 +17,8 @@ class EditResetTextListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         this.editActivity.updateModeIcons(3);
-        this.editActivity.titleView.setText(this.editActivity.getResources().getString(R.string.title_edit));
-        // Refresh after the text change so the panel shows the reset title.
+        this.editActivity.titleView.setText(this.editActivity.getResources().getString(R.string.add_here));
+        // Fills the panel for mode 3 after the title change.
         this.editActivity.loadStickerThumbs();
     }
 }

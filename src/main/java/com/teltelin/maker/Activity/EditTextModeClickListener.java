@@ -34,7 +34,7 @@ class EditTextModeClickListener implements OnClickListener {
         this.activity.loadFontList();
         // Set after loadFontList, so that call still sees the previous mode.
         this.activity.editState = 1;
-        this.activity.titleView.setText(this.activity.getResources().getString(R.string.title_text));
+        this.activity.titleView.setText(this.activity.getResources().getString(R.string.strtxt));
         this.activity.textPanel.setVisibility(View.VISIBLE);
         this.activity.textInput.setVisibility(View.VISIBLE);
         this.activity.textInput.requestFocus();
@@ -43,10 +43,10 @@ class EditTextModeClickListener implements OnClickListener {
         this.activity.overlayText.setText("");
         this.activity.textInput.setText("");
         this.activity.alignButton.setTag(1);
-        this.activity.alignButton.setImageResource(R.drawable.ic_align_center);
+        this.activity.alignButton.setImageResource(R.drawable.ic_black_edit);
         // Tag 0 marks shadow off, matching the zero-radius shadow layer below.
         this.activity.shadowButton.setTag(0);
-        this.activity.shadowButton.setImageResource(R.drawable.ic_shadow);
+        this.activity.shadowButton.setImageResource(R.drawable.ic_format_text_shadow_black_24dp);
         this.activity.overlayText.setShadowLayer(0.0F, 0.0F, 0.0F, -1);
         this.activity.setControlsClickable(false);
         // Resets to white BEBAS text with an empty third argument on each entry into text mode.

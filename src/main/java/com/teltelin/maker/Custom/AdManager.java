@@ -127,8 +127,8 @@ public class AdManager {
         // Registering the ad must follow the asset views being set so the SDK can track them.
         unifiedNativeAdView.setNativeAd(nativeAd);
         VideoController videoController = nativeAd.getVideoController();
-        // Video callbacks are attached only when the ad has video content.
-        if (videoController.hasVideoContent()) {
+        // Video callbacks are attached only when a controls check on the controller is true.
+        if (videoController.isCustomControlsEnabled()) {
             videoController.setVideoLifecycleCallbacks(new VideoLifecycleListener());
         }
     }
