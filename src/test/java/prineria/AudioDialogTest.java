@@ -54,6 +54,7 @@ public class AudioDialogTest {
         Intent result = shadowOf(activity).getResultIntent();
         assertEquals("/music/song.mp3", result.getStringArrayListExtra("VideoUri").get(result.getIntExtra("VideoPosition", -1)));
         assertEquals("Song", result.getStringExtra("AudioTitle"));
+        assertEquals("00:00", result.getStringExtra("StartTime"));
         assertTrue(activity.isFinishing());
     }
 }

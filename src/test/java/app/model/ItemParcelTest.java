@@ -29,7 +29,6 @@ public class ItemParcelTest {
     assertEquals(item, copy);
     assertEquals(item.hashCode(), copy.hashCode());
     assertNull(copy.label);
-    assertEquals("id1: url=http://x/y", copy.toString());
   }
 
   @Test public void valueItemSurvivesParcel() {

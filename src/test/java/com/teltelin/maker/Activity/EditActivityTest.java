@@ -36,6 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.time.Duration;
+import java.util.Arrays;
 
 import javax.imageio.ImageIO;
 
@@ -136,7 +137,7 @@ public class EditActivityTest {
         click(R.id.circleButton);
         click(R.id.mode2Button);
         seek(4);
-        activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals(9, activity.brightnessLevel);
         assertEquals(0, activity.contrastLevel);
         assertEquals(0, activity.editState);
@@ -187,10 +188,11 @@ public class EditActivityTest {
     @Test
     public void saveReachesTheGpuReadOut() {
         Thread.currentThread().interrupt();
-        assertThrows(LinkageError.class, () -> {
+        LinkageError error = assertThrows(LinkageError.class, () -> {
             shadowOf(activity).clickMenuItem(R.id.menu_save);
             idle();
         });
+        assertTrue(Arrays.toString(error.getStackTrace()).contains("getBitmapWithFilterApplied"));
         Thread.interrupted();
     }
 

@@ -5,8 +5,10 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.widget.VideoView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -113,7 +115,8 @@ public class VideoCreationTest {
         activity.findViewById(R.id.btnFirstNextRec).performClick();
         TestMedia.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null
                 && SaveVideoActivity.class.getName().equals(shadowOf(activity).peekNextStartedActivity().getComponent().getClassName()));
-        String video = shadowOf(activity).getNextStartedActivity().getStringExtra("videoPath");
+        Intent result = shadowOf(activity).getNextStartedActivity();
+        String video = result.getStringExtra("videoPath");
         assertEquals(AppUtils.getCreationPath(RuntimeEnvironment.getApplication()), new File(video).getParent() + File.separator);
         assertTrue(activity.percentText.getText().toString().endsWith("%"));
         Process probe = new ProcessBuilder("ffprobe", "-v", "error", "-show_entries", "format=duration", "-of", "csv=p=0", video).start();
@@ -125,5 +128,13 @@ public class VideoCreationTest {
         assertEquals(0x79, rgb[0] & 0xFF, 8);
         assertEquals(0x55, rgb[1] & 0xFF, 8);
         assertEquals(0x48, rgb[2] & 0xFF, 8);
+
+        SaveVideoActivity saved = Robolectric.buildActivity(SaveVideoActivity.class, result).setup().get();
+        assertEquals(video, shadowOf((VideoView) saved.findViewById(R.id.videoView)).getVideoPath());
+        saved.findViewById(R.id.btnShare).performClick();
+        Intent share = shadowOf(saved).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(video, ((Uri) share.getParcelableExtra(Intent.EXTRA_STREAM)).getPath());
+        saved.findViewById(R.id.btnBack).performClick();
+        assertEquals(CategoryActivity.class.getName(), shadowOf(saved).getNextStartedActivity().getComponent().getClassName());
     }
 }
