@@ -62,9 +62,7 @@ public class BaseActivity extends AppCompatActivity {
     /** Shows a finished video of the project. */
     public void openResult(ProjectInfo project, String outputPath) {
         currentProject = project;
-        Intent intent = new Intent(this, SaveVideoActivity.class);
-        intent.putExtra("videoPath", outputPath);
-        startActivity(intent);
+        SaveVideoActivity.show(this, outputPath);
     }
 
     private class DownloadTask extends AsyncTask<Void, Void, Boolean> {

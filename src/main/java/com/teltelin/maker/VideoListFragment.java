@@ -1,6 +1,5 @@
 package com.teltelin.maker;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -40,8 +39,6 @@ public class VideoListFragment extends Fragment implements AdapterView.OnItemCli
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        Intent intent = new Intent(getContext(), SaveVideoActivity.class);
-        intent.putExtra("videoPath", this.files.get(position).getPath());
-        startActivity(intent);
+        SaveVideoActivity.show(getContext(), this.files.get(position).getPath());
     }
 }

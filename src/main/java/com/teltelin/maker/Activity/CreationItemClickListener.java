@@ -1,6 +1,5 @@
 package com.teltelin.maker.Activity;
 
-import android.content.Intent;
 import android.view.View;
 
 import com.teltelin.maker.Custom.RecyclerItemClickListener;
@@ -22,9 +21,7 @@ class CreationItemClickListener implements RecyclerItemClickListener.OnItemClick
             this.activity.toggleSelection(position);
             return;
         }
-        Intent intent = new Intent(this.activity, SaveVideoActivity.class);
-        intent.putExtra("videoPath", this.activity.videoPaths.get(position));
-        this.activity.startActivity(intent);
+        SaveVideoActivity.show(this.activity, this.activity.videoPaths.get(position));
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.teltelin.maker.Activity;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -17,6 +18,11 @@ import base.BaseActivity;
  */
 public class SaveVideoActivity extends BaseActivity {
     String videoPath;
+
+    /** Opens this screen on the video at path. */
+    public static void show(Context context, String path) {
+        context.startActivity(new Intent(context, SaveVideoActivity.class).putExtra("videoPath", path));
+    }
 
     static void shareVideo(Activity activity, String path) {
         Intent intent = new Intent(Intent.ACTION_SEND);
