@@ -40,7 +40,6 @@ public class CategoryActivity extends BaseActivity {
         categoryList = findViewById(R.id.category_list);
         categoryList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         findViewById(R.id.home_search).setOnClickListener(v -> startActivity(new Intent(this, SearchActivity.class)));
-        findViewById(R.id.home_creations).setOnClickListener(v -> startActivity(new Intent(this, MyCreationActivity.class)));
         findViewById(R.id.home_more).setOnClickListener(v -> startActivity(new Intent(this, MainActivity.class)));
         findViewById(R.id.home_pages).setOnClickListener(v -> startActivity(new Intent(this, FragmentHostActivity.class)));
         new Thread(this::loadTemplates).start();

@@ -1,7 +1,5 @@
 package com.teltelin.maker.Activity;
 
-import android.content.Intent;
-import android.net.Uri;
 import android.view.ActionMode;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -9,11 +7,9 @@ import android.view.MenuItem;
 import com.teltelin.maker.R;
 
 import java.io.File;
-import java.util.ArrayList;
 
 /**
- * The selection's action mode: delete or share the selected videos; leaving it clears the
- * selection.
+ * The selection's action mode: delete the selected videos; leaving it clears the selection.
  */
 class CreationActionModeCallback implements ActionMode.Callback {
     final MyCreationActivity activity;
@@ -41,15 +37,6 @@ class CreationActionModeCallback implements ActionMode.Callback {
                 new File(path).delete();
             }
             this.activity.loadDownloadedVideos();
-        } else if (item.getItemId() == R.id.action_share) {
-            ArrayList<Uri> uris = new ArrayList<>();
-            for (String path : this.activity.selectedPaths) {
-                uris.add(Uri.fromFile(new File(path)));
-            }
-            Intent intent = new Intent(Intent.ACTION_SEND_MULTIPLE);
-            intent.setType("video/*");
-            intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris);
-            this.activity.startActivity(Intent.createChooser(intent, this.activity.getString(R.string.share_videos)));
         } else {
             return false;
         }

@@ -14,7 +14,7 @@ import java.io.File;
 import base.BaseActivity;
 
 /**
- * Plays a finished video ("videoPath"), shares it, and goes back to the home screen.
+ * Plays a finished video ("videoPath") and goes back to the home screen.
  */
 public class SaveVideoActivity extends BaseActivity {
     String videoPath;
@@ -40,7 +40,6 @@ public class SaveVideoActivity extends BaseActivity {
         videoView.setVideoPath(this.videoPath);
         videoView.start();
         findViewById(R.id.btnBack).setOnClickListener(new SaveVideoBackListener(this));
-        findViewById(R.id.btnShare).setOnClickListener(v -> shareVideo(this, this.videoPath));
     }
 
     @Override

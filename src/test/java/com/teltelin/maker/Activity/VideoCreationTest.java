@@ -129,11 +129,12 @@ public class VideoCreationTest {
         assertEquals(0x55, rgb[1] & 0xFF, 8);
         assertEquals(0x48, rgb[2] & 0xFF, 8);
 
+        activity.findViewById(R.id.btnFirstShareRec).performClick();
+        Intent share = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(video, ((Uri) share.getParcelableExtra(Intent.EXTRA_STREAM)).getPath());
+
         SaveVideoActivity saved = Robolectric.buildActivity(SaveVideoActivity.class, result).setup().get();
         assertEquals(video, shadowOf((VideoView) saved.findViewById(R.id.videoView)).getVideoPath());
-        saved.findViewById(R.id.btnShare).performClick();
-        Intent share = shadowOf(saved).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(video, ((Uri) share.getParcelableExtra(Intent.EXTRA_STREAM)).getPath());
         saved.findViewById(R.id.btnBack).performClick();
         assertEquals(CategoryActivity.class.getName(), shadowOf(saved).getNextStartedActivity().getComponent().getClassName());
     }
