@@ -12,7 +12,7 @@ public class ColorPalette extends RecyclerView.Adapter<ColorPalette.Holder> {
     private final String[] colors;
     private final Context context;
     private final int size;
-    private ColorPickCallback callback;
+    ColorPickCallback callback;
 
     public interface ColorPickCallback {
         void onColorPick(View view, String colorString);
@@ -44,14 +44,7 @@ public class ColorPalette extends RecyclerView.Adapter<ColorPalette.Holder> {
     public void onBindViewHolder(Holder holder, int position) {
         final String color = colors[position];
         holder.itemView.setBackgroundColor(Color.parseColor(color));
-        holder.itemView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (callback != null) {
-                    callback.onColorPick(v, color);
-                }
-            }
-        });
+        holder.itemView.setOnClickListener(new ColorSwatchClickListener(this, color));
     }
 
     static class Holder extends RecyclerView.ViewHolder {

@@ -16,7 +16,7 @@ import widgets.DimenUtils;
 public class ItemSelectList extends RecyclerView.Adapter<ItemSelectList.Holder> {
     private final String[] fonts;
     private final Context context;
-    private ItemSelectCallback callback;
+    ItemSelectCallback callback;
 
     public interface ItemSelectCallback {
         void onItemSelect(View view, String str);
@@ -51,14 +51,7 @@ public class ItemSelectList extends RecyclerView.Adapter<ItemSelectList.Holder> 
         String name = font.substring(font.lastIndexOf('/') + 1);
         holder.name.setText(name.contains(".") ? name.substring(0, name.lastIndexOf('.')) : name);
         holder.name.setTypeface(Typeface.createFromAsset(context.getAssets(), font));
-        holder.name.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (callback != null) {
-                    callback.onItemSelect(v, font);
-                }
-            }
-        });
+        holder.name.setOnClickListener(new FontClickListener(this, font));
     }
 
     static class Holder extends RecyclerView.ViewHolder {

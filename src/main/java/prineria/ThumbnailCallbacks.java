@@ -14,7 +14,7 @@ import widgets.DimenUtils;
 public class ThumbnailCallbacks extends RecyclerView.Adapter<ThumbnailCallbacks.Holder> {
     private final String[] assets;
     private final Context context;
-    private ThumbnailClickCallback callback;
+    ThumbnailClickCallback callback;
 
     public interface ThumbnailClickCallback {
         void onThumbnailClick(View view, String thumbString);
@@ -50,14 +50,7 @@ public class ThumbnailCallbacks extends RecyclerView.Adapter<ThumbnailCallbacks.
         final String asset = assets[position];
         int size = DimenUtils.dpToPx(context, 64);
         holder.image.setImageBitmap(BitmapLoader.load(context, new int[]{size, size}, asset));
-        holder.image.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (callback != null) {
-                    callback.onThumbnailClick(v, asset);
-                }
-            }
-        });
+        holder.image.setOnClickListener(new ThumbnailClickListener(this, asset));
     }
 
     static class Holder extends RecyclerView.ViewHolder {

@@ -1,6 +1,6 @@
 package com.teltelin.maker.Activity;
 
-import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Bundle;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -39,28 +39,34 @@ public class CategoryActivity extends BaseActivity {
         templateGrid.setLayoutManager(new GridLayoutManager(this, 2));
         categoryList = findViewById(R.id.category_list);
         categoryList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        findViewById(R.id.home_search).setOnClickListener(v -> startActivity(new Intent(this, SearchActivity.class)));
-        findViewById(R.id.home_more).setOnClickListener(v -> startActivity(new Intent(this, MainActivity.class)));
-        findViewById(R.id.home_pages).setOnClickListener(v -> startActivity(new Intent(this, FragmentHostActivity.class)));
-        new Thread(this::loadTemplates).start();
+        findViewById(R.id.home_search).setOnClickListener(new HomeEntryClickListener(this, SearchActivity.class));
+        findViewById(R.id.home_more).setOnClickListener(new HomeEntryClickListener(this, MainActivity.class));
+        findViewById(R.id.home_pages).setOnClickListener(new HomeEntryClickListener(this, FragmentHostActivity.class));
+        new LoadTemplatesTask().execute();
     }
 
     /** Reads templates.json off the main thread, then shows its templates. */
-    private void loadTemplates() {
-        ArrayList<ProjectInfo> list = new ArrayList<>();
-        try (InputStream in = resolveUrl("templates.json").openStream()) {
-            JSONArray array = new JSONArray(new Scanner(in, "UTF-8").useDelimiter("\\A").next());
-            for (int i = 0; i < array.length(); i++) {
-                list.add(new ProjectInfo(array.getJSONObject(i)));
+    private class LoadTemplatesTask extends AsyncTask<Void, Void, ArrayList<ProjectInfo>> {
+        @Override
+        protected ArrayList<ProjectInfo> doInBackground(Void... params) {
+            ArrayList<ProjectInfo> list = new ArrayList<>();
+            try (InputStream in = resolveUrl("templates.json").openStream()) {
+                JSONArray array = new JSONArray(new Scanner(in, "UTF-8").useDelimiter("\\A").next());
+                for (int i = 0; i < array.length(); i++) {
+                    list.add(new ProjectInfo(array.getJSONObject(i)));
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
             }
-        } catch (Exception e) {
-            e.printStackTrace();
+            return list;
         }
-        runOnUiThread(() -> {
+
+        @Override
+        protected void onPostExecute(ArrayList<ProjectInfo> list) {
             templates = list;
-            templateGrid.setAdapter(new HomeAdsAdapter(this, list));
-            categoryList.setAdapter(new CategoryAdapter(this, list));
-        });
+            templateGrid.setAdapter(new HomeAdsAdapter(CategoryActivity.this, list));
+            categoryList.setAdapter(new CategoryAdapter(CategoryActivity.this, list));
+        }
     }
 
     /** Back leaves the app, whatever screens lie below. */

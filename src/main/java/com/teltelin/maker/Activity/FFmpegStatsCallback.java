@@ -4,9 +4,9 @@ import com.arthenica.mobileffmpeg.Statistics;
 import com.arthenica.mobileffmpeg.StatisticsCallback;
 
 /**
- * Keeps FFmpeg's latest statistics and updates the ring and percent on the main thread.
+ * Keeps FFmpeg's latest statistics and, run on the main thread, updates the ring and percent.
  */
-class FFmpegStatsCallback implements StatisticsCallback {
+class FFmpegStatsCallback implements StatisticsCallback, Runnable {
     final VideoCreatingActivity activity;
 
     FFmpegStatsCallback(VideoCreatingActivity activity) {
@@ -16,6 +16,11 @@ class FFmpegStatsCallback implements StatisticsCallback {
     @Override
     public void apply(Statistics statistics) {
         this.activity.ffmpegStatistics = statistics;
-        this.activity.runOnUiThread(this.activity::updateProgress);
+        this.activity.runOnUiThread(this);
+    }
+
+    @Override
+    public void run() {
+        this.activity.updateProgress();
     }
 }

@@ -55,18 +55,23 @@ public class PhotoChooseActivity extends BaseActivity {
         finish();
     }
 
-    class PhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    static class PhotoHolder extends RecyclerView.ViewHolder {
+        PhotoHolder(View view) {
+            super(view);
+        }
+    }
+
+    class PhotoAdapter extends RecyclerView.Adapter<PhotoHolder> {
         @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            return new RecyclerView.ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_photo, parent, false)) {
-            };
+        public PhotoHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            return new PhotoHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_photo, parent, false));
         }
 
         @Override
-        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        public void onBindViewHolder(PhotoHolder holder, int position) {
             String path = photos.get(position);
             Glide.with(PhotoChooseActivity.this).load(new File(path)).into((ImageView) holder.itemView);
-            holder.itemView.setOnClickListener(v -> choose(path));
+            holder.itemView.setOnClickListener(new PhotoClickListener(PhotoChooseActivity.this, path));
         }
 
         @Override

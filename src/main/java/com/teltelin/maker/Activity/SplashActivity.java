@@ -25,6 +25,7 @@ public class SplashActivity extends AppCompatActivity {
     public static InterstitialAd appOpenAd;
     boolean configLoaded = false;
     private final Handler handler = new Handler(Looper.getMainLooper());
+    private final Runnable nextScreenRunnable = new NextScreenRunnable(this);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -52,13 +53,13 @@ public class SplashActivity extends AppCompatActivity {
     public void fetchBaseUrl() {
         DatabaseReference database = FirebaseDatabase.getInstance().getReference();
         database.child("base_url").addListenerForSingleValueEvent(new AdLoaderHost(this, database));
-        handler.postDelayed(this::openNextWhenLoaded, 1000);
+        handler.postDelayed(nextScreenRunnable, 1000);
     }
 
-    private void openNextWhenLoaded() {
+    void openNextWhenLoaded() {
         if (!configLoaded) {
             if (!isDestroyed()) {
-                handler.postDelayed(this::openNextWhenLoaded, 1000);
+                handler.postDelayed(nextScreenRunnable, 1000);
             }
             return;
         }

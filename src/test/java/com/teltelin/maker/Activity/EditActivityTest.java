@@ -164,6 +164,8 @@ public class EditActivityTest {
     public void savedTextBecomesASwatchThatADoubleTapReopens() {
         click(R.id.textModeButton);
         activity.textInput.setText("Hello");
+        idle();
+        activity.fontList.findViewHolderForAdapterPosition(2).itemView.performClick();
         click(R.id.alignButton);
         click(R.id.shadowButton);
         click(R.id.doneButton);
@@ -178,7 +180,7 @@ public class EditActivityTest {
         assertEquals("Hello", activity.textInput.getText().toString());
         assertEquals(2, activity.alignButton.getTag());
         assertEquals(1, activity.shadowButton.getTag());
-        assertEquals("fonts/BEBAS.ttf", swatch.getFont());
+        assertEquals("fonts/title.ttf", swatch.getFont());
     }
 
     /**
