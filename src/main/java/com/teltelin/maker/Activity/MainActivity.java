@@ -3,6 +3,7 @@ package com.teltelin.maker.Activity;
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
@@ -90,6 +91,20 @@ public class MainActivity extends BaseActivity {
         builder.setPositiveButton("GOTO SETTINGS", new PermissionSettingsClickListener(this));
         builder.setNegativeButton("Cancel", new PermissionCancelClickListener(this));
         builder.show();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        if (requestCode != 1) {
+            super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+            return;
+        }
+        for (int result : grantResults) {
+            if (result != PackageManager.PERMISSION_GRANTED) {
+                showPermissionDialog();
+                return;
+            }
+        }
     }
 
     /**
