@@ -665,6 +665,7 @@ public class VideoCreatingActivity extends BaseActivity
         this.continueLayout.setOnClickListener(new ContinueClickListener(this));
         this.saveButton.setOnClickListener(new SaveClickListener(this));
         this.shareButton.setOnClickListener(new ShareClickListener(this));
+        this.videoFrame.setOnClickListener(new PreviewClickListener(this));
     }
 
 

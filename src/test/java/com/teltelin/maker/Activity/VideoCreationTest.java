@@ -8,6 +8,7 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.View;
 import android.widget.VideoView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -34,6 +36,7 @@ import common.AppUtils;
 import core.FileUtils;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -94,6 +97,29 @@ public class VideoCreationTest {
         assertEquals(Color.RED, cropped.getPixel(160, 90));
         assertEquals(1, VideoCreatingActivity.currentIndex);
         assertEquals(PhotoChooseActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void afterTheChooserATapPlaysThePausedPreviewAndAnotherPausesIt() throws Exception {
+        TestMedia.openTemplate(0);
+        ActivityController<VideoCreatingActivity> controller = Robolectric.buildActivity(VideoCreatingActivity.class).setup();
+        VideoCreatingActivity activity = controller.get();
+        TestMedia.waitFor(() -> activity.player != null);
+        tapSlot(activity, 0);
+        Intent choose = shadowOf(activity).getNextStartedActivity();
+        controller.pause().stop();
+        shadowOf(activity).receiveResult(choose, Activity.RESULT_CANCELED, null);
+        controller.restart().start().resume();
+        View overlay = activity.findViewById(R.id.controlsOverlay);
+        assertEquals(View.VISIBLE, overlay.getVisibility());
+
+        View preview = activity.findViewById(R.id.videoFrameNoEITHER);
+        preview.performClick();
+        assertEquals(View.GONE, overlay.getVisibility());
+        assertTrue(activity.playing);
+        preview.performClick();
+        assertEquals(View.VISIBLE, overlay.getVisibility());
+        assertFalse(activity.playing);
     }
 
     @Test
