@@ -40,7 +40,6 @@ public class SplashActivity extends AppCompatActivity {
     private void showNetworkDialog() {
         Dialog dialog = new Dialog(this);
         dialog.setContentView(R.layout.dialog_network);
-        dialog.setTitle(R.string.no_network);
         dialog.setCancelable(false);
         TextView retry = dialog.findViewById(R.id.retry);
         retry.setOnClickListener(new SplashDialogClickListener(this, retry, dialog));
