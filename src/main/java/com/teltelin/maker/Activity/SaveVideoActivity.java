@@ -3,9 +3,10 @@ package com.teltelin.maker.Activity;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.widget.VideoView;
+
+import androidx.core.content.FileProvider;
 
 import com.teltelin.maker.R;
 
@@ -27,7 +28,8 @@ public class SaveVideoActivity extends BaseActivity {
     static void shareVideo(Activity activity, String path) {
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("video/mp4");
-        intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(path)));
+        intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(activity, "com.teltelin.maker.provider", new File(path)));
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         activity.startActivity(Intent.createChooser(intent, activity.getString(R.string.share_video)));
     }
 
