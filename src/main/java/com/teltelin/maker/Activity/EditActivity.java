@@ -254,13 +254,11 @@ public class EditActivity extends AppCompatActivity
             try
             {
                 Bitmap pasteBitmap = BitmapUtils.overlay(sourceBitmap, overlayBitmap, offsetX, offsetY);
-                // blurredBitmap is kept as a field, because pressing save in editState 2 makes it
-                // the new GPU image.
-                blurredBitmap = BlurUtils.blur(sourceBitmap, 8);
-                Canvas canvas = new Canvas(blurredBitmap);
+                Bitmap blurred = BlurUtils.blur(sourceBitmap, 8);
+                Canvas canvas = new Canvas(blurred);
                 canvas.drawBitmap(pasteBitmap, offsetX, offsetY, new Paint());
                 pasteBitmap.recycle();
-                return blurredBitmap;
+                return blurred;
             }
             catch (Exception e)
             {
@@ -272,6 +270,9 @@ public class EditActivity extends AppCompatActivity
         @Override
         protected void onPostExecute(Bitmap result)
         {
+            // blurredBitmap is kept as a field, because pressing save in editState 2 makes it the
+            // new GPU image; it is set only here, once the composite is whole.
+            blurredBitmap = result;
             overlayView.setImageBitmap(result);
             overlayReady = true;
         }
@@ -344,10 +345,11 @@ public class EditActivity extends AppCompatActivity
             saveBitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
             File file = new File(directory.getAbsolutePath() + File.separator + fileName);
             file.createNewFile();
-            FileOutputStream fo = new FileOutputStream(file);
-            fo.write(stream.toByteArray());
-            fo.flush();
-            fo.close();
+            try (FileOutputStream fo = new FileOutputStream(file))
+            {
+                fo.write(stream.toByteArray());
+                fo.flush();
+            }
             imagePath = directory.getAbsolutePath() + File.separator + fileName;
             // The snapshot is cleared again after writing, so the separate ImageView doesn't stay
             // over the live GPU view.
@@ -358,6 +360,8 @@ public class EditActivity extends AppCompatActivity
         catch (Exception e)
         {
             Log.i("Photos to Collage", e.getMessage());
+            canvasContainer.setDrawingCacheEnabled(false);
+            snapshotView.setImageBitmap(null);
             return imagePath;
         }
         catch (Throwable e)
@@ -1102,9 +1106,7 @@ public class EditActivity extends AppCompatActivity
                                     InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                                     imm.showSoftInput(textInput, InputMethodManager.SHOW_IMPLICIT);
                                 }
-                                // After an edit-handle hit the loop goes on to the swatches
-                                // beneath instead of stopping.
-                                continue;
+                                break;
                             }
                             if (child.isOnMoveHandle(xPos, yPos) && child.isFocusable())
                             {
@@ -1172,6 +1174,7 @@ public class EditActivity extends AppCompatActivity
                                     doubleTapPending = true;
                                     lastTapTime = System.currentTimeMillis();
                                 }
+                                break;
                             }
                         }
                     }
@@ -1315,8 +1318,7 @@ public class EditActivity extends AppCompatActivity
             ex.printStackTrace();
         }
 
-        // An undecodable image ends setup here. Views, listeners and the seek bar are then never
-        // initialised.
+        // An undecodable image closes the editor, since its views and listeners are never set up.
         if (sourceBitmap == null)
         {
             try
@@ -1326,6 +1328,7 @@ public class EditActivity extends AppCompatActivity
             {
                 ex.printStackTrace();
             }
+            finish();
             return;
         }
 

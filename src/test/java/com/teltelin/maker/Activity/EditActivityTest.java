@@ -32,9 +32,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Arrays;
 
@@ -196,6 +198,14 @@ public class EditActivityTest {
         });
         assertTrue(Arrays.toString(error.getStackTrace()).contains("getBitmapWithFilterApplied"));
         Thread.interrupted();
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void anImageThatCannotBeDecodedClosesTheEditor() throws Exception {
+        Files.write(new File(video.imageAdapter.getItems().get(0)).toPath(), "not an image".getBytes());
+        EditActivity broken = Robolectric.buildActivity(EditActivity.class, editorIntent).setup().get();
+        assertTrue(broken.isFinishing());
     }
 
     @Test
