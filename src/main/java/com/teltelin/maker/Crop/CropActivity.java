@@ -92,10 +92,10 @@ public class CropActivity extends BaseActivity {
         } else {
             cropView.setVisibility(View.GONE);
             blurControls.setVisibility(View.VISIBLE);
-            // The blur mode shows a radius-5 blurred copy of the source behind the unblurred
-            // image; a null source bitmap leaves the blur view unchanged.
+            // The blur mode shows a copy of the source, blurred at the seek bar's radius, behind
+            // the unblurred image; a null source bitmap leaves the blur view unchanged.
             ImageBlurrer.of(getApplicationContext())
-                    .setSource(sourceBitmap).setRadius(5).setAsync(true)
+                    .setSource(sourceBitmap).setRadius(Math.max(1, blurSeekBar.getProgress())).setAsync(true)
                     .into(blurImageView);
             resultImageView.setImageURI(imageUri);
         }
@@ -138,9 +138,10 @@ public class CropActivity extends BaseActivity {
                 inputStream1.close();
 
                 f.createNewFile();
-                FileOutputStream outputStream = new FileOutputStream(f);
-                // Quality 100 means the size reduction comes only from the downsampling above.
-                selectedBitmap1.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+                try (FileOutputStream outputStream = new FileOutputStream(f)) {
+                    // Quality 100 means the size reduction comes only from the downsampling above.
+                    selectedBitmap1.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+                }
                 return f;
             } catch (Exception e) {
                 return null;
@@ -298,7 +299,7 @@ public class CropActivity extends BaseActivity {
 
             String croppedOutput = BitmapUtils.saveBitmap(imageInfo.getFileName(), scaledBitmap);
 
-            File file = new File(croppedOutput);
+            File file = croppedOutput == null ? null : new File(croppedOutput);
 
             if (croppedOutput != null) {
                 cropedFiles.addAll(Collections.singleton(croppedOutput));
@@ -306,7 +307,10 @@ public class CropActivity extends BaseActivity {
                     // Files over 1000 KB are recompressed in place; the list only ever holds this
                     // one path.
                     if (Integer.parseInt(String.valueOf(new File(cropedFiles.get(i)).length() / 1024)) > 1000) {
-                        compressImage(file);
+                        file = compressImage(file);
+                        if (file == null) {
+                            break;
+                        }
                         int file_size = Integer.parseInt(String.valueOf(file.length() / 1024));
                         Toast.makeText(getApplicationContext(), "size==" + file_size, Toast.LENGTH_SHORT).show();
 
@@ -315,8 +319,9 @@ public class CropActivity extends BaseActivity {
             }
             // Only the crop is recycled; the scaled copy stays referenced in scaledBitmap.
             cropedBitmap.recycle();
-            String resultUri = file.getAbsolutePath();
-            finishWithResult(resultUri, false);
+            // A crop that could not be written ends as cancelled, so the slot keeps its image.
+            String resultUri = file == null ? null : file.getAbsolutePath();
+            finishWithResult(resultUri, resultUri == null);
         }
     }
 

@@ -62,6 +62,7 @@ public class ImageBlurrer {
         theIntrinsic.setInput(tmpIn);
         theIntrinsic.forEach(tmpOut);
         tmpOut.copyTo(finalBitmap);
+        rs.destroy();
 
         return finalBitmap;
     }

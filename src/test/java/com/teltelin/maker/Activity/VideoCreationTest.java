@@ -28,15 +28,18 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 
 import common.AppUtils;
 import core.FileUtils;
+import data.ProjectInfo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -100,6 +103,39 @@ public class VideoCreationTest {
         assertEquals(Color.RED, cropped.getPixel(160, 90));
         assertEquals(1, VideoCreatingActivity.currentIndex);
         assertEquals(PhotoChooseActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aCropThatCannotBeWrittenEndsCancelledAndTheSlotKeepsItsSample() throws Exception {
+        TestMedia.openTemplate(0);
+        VideoCreatingActivity activity = open();
+        String sample = activity.imageAdapter.getItems().get(0);
+        tapSlot(activity, 0);
+        shadowOf(activity).getNextStartedActivity();
+        // A file where the images folder should be: the crop can't be written there.
+        File images = new File(Environment.getExternalStorageDirectory(), "Android/data/com.teltelin.maker/images");
+        images.getParentFile().mkdirs();
+        assertTrue(images.createNewFile());
+        activity.onActivityResult(1, Activity.RESULT_OK, new Intent().putExtra("imgUrl", photo("picked.png", 400, 400, Color.RED)));
+        Intent cropIntent = shadowOf(activity).getNextStartedActivity();
+        CropActivity crop = Robolectric.buildActivity(CropActivity.class, cropIntent).setup().get();
+        crop.findViewById(R.id.crop_save).performClick();
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(crop).getResultCode());
+        shadowOf(activity).receiveResult(cropIntent, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
+        assertEquals(sample, activity.imageAdapter.getItems().get(0));
+    }
+
+    @Test
+    public void aTemplateLogThatCannotBeReadSaysSoAndContinueWorksAgain() throws Exception {
+        ProjectInfo project = TestMedia.openTemplate(1);
+        File log = new File(FileUtils.getDataDirPath(RuntimeEnvironment.getApplication()) + FileUtils.getFolderName(project.getZipUrl()), "system_log.json");
+        Files.write(log.toPath(), "{\"images\": [".getBytes());
+        VideoCreatingActivity activity = open();
+        View next = activity.findViewById(R.id.btnFirstNextRec);
+        next.performClick();
+        assertFalse(VideoCreatingActivity.progressDialog.isShowing());
+        assertTrue(next.isClickable());
+        assertEquals(activity.getString(R.string.video_failed), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
