@@ -25,6 +25,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -65,6 +66,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 
@@ -368,15 +370,12 @@ public class VideoCreatingActivity extends BaseActivity
         File imagePath = new File(FileUtils.getDataDirPath(this), "watermark.png");
         if (!imagePath.exists()) {
             AssetManager am = context.getAssets();
-            try {
+            try (InputStream watermark = am.open("watermark.png")) {
 
-                Bitmap bitMap = BitmapFactory.decodeStream(am.open("watermark.png"));
-                FileOutputStream fOut;
-                try {
+                Bitmap bitMap = BitmapFactory.decodeStream(watermark);
+                try (FileOutputStream fOut = new FileOutputStream(imagePath)) {
 
-                    fOut = new FileOutputStream(imagePath);
                     bitMap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
-                    fOut.close();
 
                 } catch (FileNotFoundException e) {
 
@@ -676,6 +675,9 @@ public class VideoCreatingActivity extends BaseActivity
         this.delayHandler.removeCallbacksAndMessages(null);
         this.progressHandler.removeCallbacksAndMessages(null);
         this.timerHandler.removeCallbacksAndMessages(null);
+        if (this.player != null) {
+            this.player.release();
+        }
     }
 
     @Override
@@ -688,8 +690,8 @@ public class VideoCreatingActivity extends BaseActivity
      * Assembles the FFmpeg argument list in a fixed order: per-image inputs, template inputs,
      * optional watermark, optional audio, then the "a", "b"/"b1", "c" and "d" sections, preset and
      * output path. The order matters because FFmpeg numbers inputs by their position, and the
-     * template's stream references assume this layout. Any JSON error aborts the whole build and
-     * is only logged, so no encode starts.
+     * template's stream references assume this layout. Any JSON error aborts the whole build, so no
+     * encode starts: the progress dialog closes, a message shows and continue works again.
      */
     void buildFfmpegCommand() {
         final ArrayList<String> arguments = new ArrayList<>();
@@ -854,6 +856,9 @@ public class VideoCreatingActivity extends BaseActivity
         }
         catch (Throwable t) {
             Log.e("JSONParser>>>", Log.getStackTraceString(t));
+            VideoCreatingActivity.progressDialog.dismiss();
+            this.continueLayout.setClickable(true);
+            Toast.makeText(this, R.string.video_failed, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -917,16 +922,16 @@ public class VideoCreatingActivity extends BaseActivity
         }
         this.continueLayout.setClickable(false);
         boolean checkImages = false;
-        // Only the last item decides checkImages, because each pass overwrites it. firstEmptyIndex
-        // records the earliest empty entry and is kept until an editor or chooser is opened again.
-        // The comparison with "" is by reference, not by content.
+        // Any empty item stops creation. firstEmptyIndex records the earliest empty entry and is
+        // kept until an editor or chooser is opened again.
         for (int i = 0; i < this.imageAdapter.getItems().size(); ++i) {
-            if (this.imageAdapter.getItems().get(i) == "") {
+            if ("".equals(this.imageAdapter.getItems().get(i))) {
                 if (this.firstEmptyIndex == null) {
                     this.firstEmptyIndex = i;
 
                 }
                 checkImages = false;
+                break;
             }
             else {
                 checkImages = true;
@@ -993,8 +998,9 @@ public class VideoCreatingActivity extends BaseActivity
 
         /**
          * Runs off the main thread and fills systemLog from any file named like "system_log" in
-         * the work folder. Parse failures are swallowed, which leaves systemLog null, so
-         * buildFfmpegCommand then fails. cropPaths is only initialised when the folder exists.
+         * the work folder. A parse failure is logged and leaves systemLog null, so
+         * buildFfmpegCommand then fails and says so. cropPaths is only initialised when the folder
+         * exists.
          */
         @Override
         protected Void doInBackground(Void... params) {
@@ -1010,6 +1016,7 @@ public class VideoCreatingActivity extends BaseActivity
                             VideoCreatingActivity.this.systemLog = new JSONObject(logContent);
                             new StringBuilder().append("").append(VideoCreatingActivity.this.systemLog);
                         } catch (Throwable e) {
+                            Log.e("LoadSystemLogTask", "can't read " + entry, e);
                         }
                     }
                 }
