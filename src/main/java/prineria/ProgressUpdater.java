@@ -15,14 +15,13 @@ class ProgressUpdater implements Runnable {
 
     @Override
     public void run() {
-        // Stops the thread when the player is gone, which ends the repeating updates.
+        // Ends the repeating updates when the player is gone, by not queueing the next tick.
         this.thread=Thread.currentThread();
         VideoPlayerAdapter videoPlayerAdapter = this.owner;
         // Durations are millisecond strings; one that is not numeric throws here before any view
         // changes.
         videoPlayerAdapter.totalMillis = Integer.parseInt(videoPlayerAdapter.durations.get(videoPlayerAdapter.position));
         if (this.owner.mediaPlayer == null) {
-            this.thread.stop();
             return;
         }
         int c = this.owner.mediaPlayer.getCurrentPosition();

@@ -43,8 +43,10 @@ public class SoundAdapter extends RecyclerView.Adapter<SoundAdapter.SoundHolder>
 
     public SoundHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         SoundHolder sh = new SoundHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_audio, parent, false));
-        // Created on each new holder, so the earlier player is dropped without release.
-        this.player = MediaPlayer.create(this.context, R.raw.select_audio);
+        // One click-sound player serves every holder.
+        if (this.player == null) {
+            this.player = MediaPlayer.create(this.context, R.raw.select_audio);
+        }
         return sh;
     }
 

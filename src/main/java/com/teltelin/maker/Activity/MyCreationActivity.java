@@ -175,6 +175,8 @@ public class MyCreationActivity extends BaseActivity {
             this.recyclerView.setVisibility(View.GONE);
             return;
         }
+        this.emptyLayout.setVisibility(View.GONE);
+        this.recyclerView.setVisibility(View.VISIBLE);
         // Two columns, vertical orientation.
         this.recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, 1));
         StringBuilder sb = new StringBuilder();
