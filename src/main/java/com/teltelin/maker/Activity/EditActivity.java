@@ -287,19 +287,19 @@ public class EditActivity extends AppCompatActivity
         if (alignButton.getTag().equals(1))
         {
             overlayText.setGravity(Gravity.LEFT);
-            alignButton.setImageResource(2131230979);
+            alignButton.setImageResource(R.drawable.ic_align_left);
             alignButton.setTag(2);
         }
         else if (alignButton.getTag().equals(2))
         {
             overlayText.setGravity(Gravity.RIGHT);
-            alignButton.setImageResource(2131230980);
+            alignButton.setImageResource(R.drawable.ic_align_right);
             alignButton.setTag(3);
         }
         else if (alignButton.getTag().equals(3))
         {
             overlayText.setGravity(Gravity.CENTER);
-            alignButton.setImageResource(2131230988);
+            alignButton.setImageResource(R.drawable.ic_align_center);
             alignButton.setTag(1);
         }
     }
@@ -380,14 +380,14 @@ public class EditActivity extends AppCompatActivity
     {
         if (shadowButton.getTag().equals(0))
         {
-            shadowButton.setImageResource(2131230992);
+            shadowButton.setImageResource(R.drawable.ic_shadow_active);
             shadowButton.setTag(1);
             overlayText.setShadowLayer(1.6f, 8.0f, 8.0f, Color.WHITE);
         }
         else if (shadowButton.getTag().equals(1))
         {
             shadowButton.setTag(0);
-            shadowButton.setImageResource(2131230991);
+            shadowButton.setImageResource(R.drawable.ic_shadow);
             overlayText.setShadowLayer(0f, 0f, 0f, Color.WHITE);
         }
     }
@@ -620,25 +620,25 @@ public class EditActivity extends AppCompatActivity
         {
             if (activeSubMode == 1)
             {
-                titleView.setText(getResources().getString(2131886160));
+                titleView.setText(getResources().getString(R.string.label_brightness));
             } else if (activeSubMode == 2)
             {
-                titleView.setText(getResources().getString(2131886159));
+                titleView.setText(getResources().getString(R.string.label_contrast));
             } else if (activeSubMode == 3)
             {
-                titleView.setText(getResources().getString(2131886164));
+                titleView.setText(getResources().getString(R.string.label_shadow));
             } else if (activeSubMode == 4)
             {
-                titleView.setText(getResources().getString(2131886161));
+                titleView.setText(getResources().getString(R.string.label_highlight));
             } else if (activeSubMode == 5)
             {
-                titleView.setText(getResources().getString(2131886163));
+                titleView.setText(getResources().getString(R.string.label_saturation));
             } else if (activeSubMode == 6)
             {
-                titleView.setText(getResources().getString(2131886165));
+                titleView.setText(getResources().getString(R.string.label_temperature));
             } else if (activeSubMode == 7)
             {
-                titleView.setText(getResources().getString(2131886167));
+                titleView.setText(getResources().getString(R.string.label_vignette));
             }
         } catch (Exception | OutOfMemoryError e)
         {
@@ -780,52 +780,52 @@ public class EditActivity extends AppCompatActivity
     {
         if (activeSubMode == 1)
         {
-            sizeButton.setImageResource(2131231009);
-            fontButton.setImageResource(2131230977);
-            resetButton.setImageResource(2131231014);
-            modeFourButton.setImageResource(2131231054);
-            modeFiveButton.setImageResource(2131230971);
-            circleButton.setImageResource(2131230983);
+            sizeButton.setImageResource(R.drawable.ic_size_active);
+            fontButton.setImageResource(R.drawable.ic_font);
+            resetButton.setImageResource(R.drawable.ic_reset);
+            modeFourButton.setImageResource(R.drawable.ic_mode_four);
+            modeFiveButton.setImageResource(R.drawable.ic_mode_five);
+            circleButton.setImageResource(R.drawable.ic_circle);
         } else if (activeSubMode == 2)
         {
-            sizeButton.setImageResource(2131231008);
-            fontButton.setImageResource(2131230978);
-            resetButton.setImageResource(2131231014);
-            modeFourButton.setImageResource(2131231054);
-            modeFiveButton.setImageResource(2131230971);
-            circleButton.setImageResource(2131230983);
+            sizeButton.setImageResource(R.drawable.ic_size);
+            fontButton.setImageResource(R.drawable.ic_font_active);
+            resetButton.setImageResource(R.drawable.ic_reset);
+            modeFourButton.setImageResource(R.drawable.ic_mode_four);
+            modeFiveButton.setImageResource(R.drawable.ic_mode_five);
+            circleButton.setImageResource(R.drawable.ic_circle);
         } else if (activeSubMode == 3)
         {
-            sizeButton.setImageResource(2131231008);
-            fontButton.setImageResource(2131230977);
-            resetButton.setImageResource(2131231015);
-            modeFourButton.setImageResource(2131231054);
-            modeFiveButton.setImageResource(2131230971);
-            circleButton.setImageResource(2131230983);
+            sizeButton.setImageResource(R.drawable.ic_size);
+            fontButton.setImageResource(R.drawable.ic_font);
+            resetButton.setImageResource(R.drawable.ic_reset_active);
+            modeFourButton.setImageResource(R.drawable.ic_mode_four);
+            modeFiveButton.setImageResource(R.drawable.ic_mode_five);
+            circleButton.setImageResource(R.drawable.ic_circle);
         } else if (activeSubMode == 4)
         {
-            sizeButton.setImageResource(2131231008);
-            fontButton.setImageResource(2131230977);
-            resetButton.setImageResource(2131231014);
-            modeFourButton.setImageResource(2131231055);
-            modeFiveButton.setImageResource(2131230971);
-            circleButton.setImageResource(2131230983);
+            sizeButton.setImageResource(R.drawable.ic_size);
+            fontButton.setImageResource(R.drawable.ic_font);
+            resetButton.setImageResource(R.drawable.ic_reset);
+            modeFourButton.setImageResource(R.drawable.ic_mode_four_active);
+            modeFiveButton.setImageResource(R.drawable.ic_mode_five);
+            circleButton.setImageResource(R.drawable.ic_circle);
         } else if (activeSubMode == 5)
         {
-            sizeButton.setImageResource(2131231008);
-            fontButton.setImageResource(2131230977);
-            resetButton.setImageResource(2131231014);
-            modeFourButton.setImageResource(2131231054);
-            modeFiveButton.setImageResource(2131230972);
-            circleButton.setImageResource(2131230983);
+            sizeButton.setImageResource(R.drawable.ic_size);
+            fontButton.setImageResource(R.drawable.ic_font);
+            resetButton.setImageResource(R.drawable.ic_reset);
+            modeFourButton.setImageResource(R.drawable.ic_mode_four);
+            modeFiveButton.setImageResource(R.drawable.ic_mode_five_active);
+            circleButton.setImageResource(R.drawable.ic_circle);
         } else if (activeSubMode == 6)
         {
-            sizeButton.setImageResource(2131231008);
-            fontButton.setImageResource(2131230977);
-            resetButton.setImageResource(2131231014);
-            modeFourButton.setImageResource(2131231054);
-            modeFiveButton.setImageResource(2131230971);
-            circleButton.setImageResource(2131230984);
+            sizeButton.setImageResource(R.drawable.ic_size);
+            fontButton.setImageResource(R.drawable.ic_font);
+            resetButton.setImageResource(R.drawable.ic_reset);
+            modeFourButton.setImageResource(R.drawable.ic_mode_four);
+            modeFiveButton.setImageResource(R.drawable.ic_mode_five);
+            circleButton.setImageResource(R.drawable.ic_circle_active);
         }
     }
 
@@ -947,7 +947,7 @@ public class EditActivity extends AppCompatActivity
     {
         try
         {
-            Bitmap imageBitmap = BitmapFactory.decodeResource(this.getResources(), 2131231130);
+            Bitmap imageBitmap = BitmapFactory.decodeResource(this.getResources(), R.drawable.seek_thumb);
             thumbSize = DimenUtils.dpToPx(EditActivity.this, 30);
             BitmapDrawable thumbDrawable = new BitmapDrawable(getResources(), BitmapUtils.scale(imageBitmap, thumbSize, thumbSize));
             valueSeekBar.setThumb(thumbDrawable);
@@ -987,11 +987,11 @@ public class EditActivity extends AppCompatActivity
     {
         toolbarHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 50.0f, getResources().getDisplayMetrics());
 
-        toolbarColor = intent.getIntExtra("com.yalantis.ucrop.ToolbarColor", ContextCompat.getColor(this, 2131099682));
-        toolbarWidgetColor = intent.getIntExtra("com.yalantis.ucrop.UcropToolbarWidgetColor", ContextCompat.getColor(this, 2131099834));
+        toolbarColor = intent.getIntExtra("com.yalantis.ucrop.ToolbarColor", ContextCompat.getColor(this, R.color.toolbar_color));
+        toolbarWidgetColor = intent.getIntExtra("com.yalantis.ucrop.UcropToolbarWidgetColor", ContextCompat.getColor(this, R.color.toolbar_widget_color));
         toolbarTitle = intent.getStringExtra("com.yalantis.ucrop.UcropToolbarTitleText");
         toolbarTitle = !TextUtils.isEmpty(toolbarTitle) ? toolbarTitle
-                : getResources().getString(2131886162);
+                : getResources().getString(R.string.title_edit);
         setupToolbar();
     }
 
@@ -1006,7 +1006,7 @@ public class EditActivity extends AppCompatActivity
         titleView.setText(toolbarTitle);
         titleView.setTypeface(Typeface.createFromAsset(getAssets(), ViewUtils.FONT_PATH));
 
-        Drawable navIcon = ContextCompat.getDrawable(this, 2131230934).mutate();
+        Drawable navIcon = ContextCompat.getDrawable(this, R.drawable.ic_close).mutate();
         navIcon.setColorFilter(toolbarWidgetColor, PorterDuff.Mode.SRC_ATOP);
         toolbar.setNavigationIcon(navIcon);
 
@@ -1067,7 +1067,7 @@ public class EditActivity extends AppCompatActivity
                                     colorPalette.setCallback(new EditColorSelectListener(EditActivity.this));
                                 } else
                                 {
-                                    EditActivity.this.titleView.setText(getResources().getString(2131886166));
+                                    EditActivity.this.titleView.setText(getResources().getString(R.string.title_text));
                                     EditActivity.this.editState = 1;
                                     child.setEdit(true);
                                     saveMenuItem.setIcon(confirmIcon);
@@ -1081,24 +1081,24 @@ public class EditActivity extends AppCompatActivity
                                     if (alignButton.getTag().equals(1))
                                     {
                                         overlayText.setGravity(Gravity.CENTER);
-                                        alignButton.setImageResource(2131230988);
+                                        alignButton.setImageResource(R.drawable.ic_align_center);
                                     } else if (alignButton.getTag().equals(2))
                                     {
                                         overlayText.setGravity(Gravity.LEFT);
-                                        alignButton.setImageResource(2131230979);
+                                        alignButton.setImageResource(R.drawable.ic_align_left);
                                     } else if (alignButton.getTag().equals(3))
                                     {
                                         overlayText.setGravity(Gravity.RIGHT);
-                                        alignButton.setImageResource(2131230980);
+                                        alignButton.setImageResource(R.drawable.ic_align_right);
                                     }
                                     shadowButton.setTag(child.getCircle());
                                     if (shadowButton.getTag().equals(0))
                                     {
-                                        shadowButton.setImageResource(2131230991);
+                                        shadowButton.setImageResource(R.drawable.ic_shadow);
                                         overlayText.setShadowLayer(0f, 0f, 0f, Color.WHITE);
                                     } else if (shadowButton.getTag().equals(1))
                                     {
-                                        shadowButton.setImageResource(2131230992);
+                                        shadowButton.setImageResource(R.drawable.ic_shadow_active);
                                         overlayText.setShadowLayer(1.6f, 8, 8f, Color.WHITE);
                                     }
                                     applyTextStyle(child.getColor(), child.getFont(), child.getText());
@@ -1130,7 +1130,7 @@ public class EditActivity extends AppCompatActivity
                                     doubleTapPending = false;
                                     if (!child.getText().equals(""))
                                     {
-                                        EditActivity.this.titleView.setText(getResources().getString(2131886166));
+                                        EditActivity.this.titleView.setText(getResources().getString(R.string.title_text));
                                         EditActivity.this.editState = 1;
                                         child.setEdit(true);
                                         textPanel.setVisibility(View.VISIBLE);
@@ -1143,25 +1143,25 @@ public class EditActivity extends AppCompatActivity
                                         if (alignButton.getTag().equals(1))
                                         {
                                             overlayText.setGravity(Gravity.CENTER);
-                                            alignButton.setImageResource(2131230988);
+                                            alignButton.setImageResource(R.drawable.ic_align_center);
                                         } else if (alignButton.getTag().equals(2))
                                         {
                                             overlayText.setGravity(Gravity.LEFT);
-                                            alignButton.setImageResource(2131230979);
+                                            alignButton.setImageResource(R.drawable.ic_align_left);
                                         } else if (alignButton.getTag().equals(3))
                                         {
                                             overlayText.setGravity(Gravity.RIGHT);
-                                            alignButton.setImageResource(2131230980);
+                                            alignButton.setImageResource(R.drawable.ic_align_right);
                                         }
 
                                         shadowButton.setTag(child.getCircle());
                                         if (shadowButton.getTag().equals(0))
                                         {
-                                            shadowButton.setImageResource(2131230991);
+                                            shadowButton.setImageResource(R.drawable.ic_shadow);
                                             overlayText.setShadowLayer(0f, 0f, 0f, Color.WHITE);
                                         } else if (shadowButton.getTag().equals(1))
                                         {
-                                            shadowButton.setImageResource(2131230992);
+                                            shadowButton.setImageResource(R.drawable.ic_shadow_active);
                                             overlayText.setShadowLayer(1.6f, 8, 8f, Color.WHITE);
                                         }
                                         applyTextStyle(child.getColor(), child.getFont(), child.getText());
@@ -1269,7 +1269,7 @@ public class EditActivity extends AppCompatActivity
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setNavigationBarColor(Color.BLACK);
         }
-        setContentView(2131558434);
+        setContentView(R.layout.activity_edit);
         Intent intent = getIntent();
         imageUris = intent.getStringArrayListExtra("ImageUri");
         readToolbarArgs(intent);
@@ -1332,10 +1332,10 @@ public class EditActivity extends AppCompatActivity
             return;
         }
 
-        confirmIcon = ContextCompat.getDrawable(EditActivity.this, 2131230928);
+        confirmIcon = ContextCompat.getDrawable(EditActivity.this, R.drawable.ic_confirm);
         confirmIcon.mutate();
         confirmIcon.setColorFilter(toolbarWidgetColor, PorterDuff.Mode.SRC_ATOP);
-        saveIcon = ContextCompat.getDrawable(EditActivity.this, 2131230962);
+        saveIcon = ContextCompat.getDrawable(EditActivity.this, R.drawable.ic_save);
         saveIcon.mutate();
         saveIcon.setColorFilter(toolbarWidgetColor, PorterDuff.Mode.SRC_ATOP);
 
@@ -1389,7 +1389,7 @@ public class EditActivity extends AppCompatActivity
 
         // The overlay is a square two fifths of the screen width, for example 432 px on a 1080 px
         // screen.
-        overlayBitmap = BitmapLoader.loadResource(this, new int[]{300, 300}, 2131231078);
+        overlayBitmap = BitmapLoader.loadResource(this, new int[]{300, 300}, R.drawable.blur_overlay);
         overlayBitmap = BitmapUtils.scale(overlayBitmap, screenWidth * 2 / 5, screenWidth * 2 / 5);
         overlayReady = true;
 
@@ -1506,7 +1506,7 @@ public class EditActivity extends AppCompatActivity
     public boolean onCreateOptionsMenu(Menu menu)
     {
         MenuInflater mi = getMenuInflater();
-        mi.inflate(2131623940, menu);
+        mi.inflate(R.menu.menu_edit, menu);
         MenuItem menuSaveItem = menu.findItem(R.id.menu_loader);
         Drawable menuItemLoader = menuSaveItem.getIcon();
         if (menuItemLoader != null)
@@ -1571,10 +1571,10 @@ public class EditActivity extends AppCompatActivity
                 {
                     return super.onKeyDown(keyCode, event);
                 }
-                titleView.setText(getResources().getString(2131886162));
+                titleView.setText(getResources().getString(R.string.title_edit));
                 setControlsClickable(true);
                 saveMenuItem.setIcon(saveIcon);
-                Drawable mResetIcon = ContextCompat.getDrawable(getApplicationContext(), 2131230934).mutate();
+                Drawable mResetIcon = ContextCompat.getDrawable(getApplicationContext(), R.drawable.ic_close).mutate();
                 mResetIcon.setColorFilter(toolbarWidgetColor, PorterDuff.Mode.SRC_ATOP);
                 toolbar.setNavigationIcon(mResetIcon);
                 return false;
@@ -1656,7 +1656,7 @@ public class EditActivity extends AppCompatActivity
             }
             textPanel.setVisibility(View.GONE);
             editState = 0;
-            titleView.setText(getResources().getString(2131886162));
+            titleView.setText(getResources().getString(R.string.title_edit));
             setControlsClickable(true);
             hideKeyboard();
         } else if (editState == 2)
@@ -1669,7 +1669,7 @@ public class EditActivity extends AppCompatActivity
             lowerPanel.setVisibility(View.GONE);
             overlayView.setVisibility(View.GONE);
             editState = 0;
-            titleView.setText(getResources().getString(2131886162));
+            titleView.setText(getResources().getString(R.string.title_edit));
             setControlsClickable(true);
         } else if (editState == 3)
         {
@@ -1700,11 +1700,11 @@ public class EditActivity extends AppCompatActivity
             tickLayer.setVisibility(View.GONE);
             editState = 0;
             activeSubMode = 0;
-            titleView.setText(getResources().getString(2131886162));
+            titleView.setText(getResources().getString(R.string.title_edit));
             setControlsClickable(true);
         }
         saveMenuItem.setIcon(saveIcon);
-        Drawable mResetIcon = ContextCompat.getDrawable(getApplicationContext(), 2131230934).mutate();
+        Drawable mResetIcon = ContextCompat.getDrawable(getApplicationContext(), R.drawable.ic_close).mutate();
         mResetIcon.setColorFilter(toolbarWidgetColor, PorterDuff.Mode.SRC_ATOP);
         toolbar.setNavigationIcon(mResetIcon);
         return super.onOptionsItemSelected(item);

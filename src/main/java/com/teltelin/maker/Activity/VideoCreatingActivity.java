@@ -877,7 +877,7 @@ public class VideoCreatingActivity extends BaseActivity
     }
 
     void initProgressDialog() {
-        VideoCreatingActivity.progressDialog = new Dialog(this, 2131952141);
+        VideoCreatingActivity.progressDialog = new Dialog(this, R.style.ProgressDialogTheme);
         VideoCreatingActivity.progressDialog.requestWindowFeature(1);
         VideoCreatingActivity.progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         final Window window = VideoCreatingActivity.progressDialog.getWindow();
@@ -903,8 +903,8 @@ public class VideoCreatingActivity extends BaseActivity
 
 
         AdManager.loadNativeAd(this, (LinearLayout) exitDialog.findViewById(R.id.containerAd));
-        this.exitDialog.findViewById(2131361912).setOnClickListener(new ExitConfirmListener(this));
-        this.exitDialog.findViewById(2131361916).setOnClickListener(new ExitDismissListener(this));
+        this.exitDialog.findViewById(R.id.exit_confirm).setOnClickListener(new ExitConfirmListener(this));
+        this.exitDialog.findViewById(R.id.exit_dismiss).setOnClickListener(new ExitDismissListener(this));
     }
 
     void requestExit() {

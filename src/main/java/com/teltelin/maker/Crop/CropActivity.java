@@ -21,6 +21,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.naver.android.helloyako.imagecrop.view.ImageCropView;
 import com.teltelin.maker.Activity.PhotoChooseActivity;
 import com.teltelin.maker.Activity.VideoCreatingActivity;
+import com.teltelin.maker.R;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -162,19 +163,19 @@ public class CropActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558433);
+        setContentView(R.layout.activity_crop);
 
-        autoCropButton = findViewById(2131361918);
-        manualCropButton = findViewById(2131361919);
-        backButton = findViewById(2131362065);
-        cropView = findViewById(2131362067);
-        saveButton = findViewById(2131362069);
-        progressBar = findViewById(2131362208);
-        resultImageView = findViewById(2131362073);
-        blurImageView = findViewById(2131362074);
-        cropContainer = findViewById(2131362115);
-        blurControls = findViewById(2131362116);
-        blurSeekBar = findViewById(2131362143);
+        autoCropButton = findViewById(R.id.auto_crop);
+        manualCropButton = findViewById(R.id.manual_crop);
+        backButton = findViewById(R.id.crop_back);
+        cropView = findViewById(R.id.crop_view);
+        saveButton = findViewById(R.id.crop_save);
+        progressBar = findViewById(R.id.crop_progress);
+        resultImageView = findViewById(R.id.result_image);
+        blurImageView = findViewById(R.id.blur_image);
+        cropContainer = findViewById(R.id.crop_container);
+        blurControls = findViewById(R.id.blur_controls);
+        blurSeekBar = findViewById(R.id.blur_seek_bar);
 
         userData = BaseActivity.currentProject;
         imageUri = getIntent().getParcelableExtra("mUrl");

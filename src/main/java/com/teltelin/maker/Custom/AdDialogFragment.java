@@ -7,6 +7,8 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.widget.TextView;
 
+import com.teltelin.maker.R;
+
 import java.util.Objects;
 
 @SuppressLint({"ValidFragment"})
@@ -21,7 +23,7 @@ public class AdDialogFragment extends DialogFragment {
         Objects.requireNonNull(onCreateDialog.getWindow()).requestFeature(1);
         // Color 0 is fully transparent, letting the layout's own background show.
         this.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        this.dialog.setContentView(2131558477);
+        this.dialog.setContentView(R.layout.dialog_ads);
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height; applied after content is set.
         this.dialog.getWindow().setLayout(-1, -2);
         try {
@@ -29,7 +31,7 @@ public class AdDialogFragment extends DialogFragment {
             // layout's own text stays.
             if (getArguments().getString("adsText") != null && !getArguments().getString("adsText").equalsIgnoreCase("")) {
                 try {
-                    ((TextView) this.dialog.findViewById(2131362318)).setText(getArguments().getString("adsText"));
+                    ((TextView) this.dialog.findViewById(R.id.ads_text)).setText(getArguments().getString("adsText"));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

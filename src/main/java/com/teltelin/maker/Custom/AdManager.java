@@ -14,6 +14,7 @@ import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.NativeAdOptions;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+import com.teltelin.maker.R;
 
 /**
  * Static ad state and helpers; the String fields hold flags and intervals as text, defaulting to
@@ -70,15 +71,15 @@ public class AdManager {
      * asset.
      */
     public static void populateNativeAdView(UnifiedNativeAd nativeAd, UnifiedNativeAdView unifiedNativeAdView) {
-        unifiedNativeAdView.setMediaView((MediaView) unifiedNativeAdView.findViewById(2131361883));
-        unifiedNativeAdView.setHeadlineView(unifiedNativeAdView.findViewById(2131361882));
-        unifiedNativeAdView.setBodyView(unifiedNativeAdView.findViewById(2131361879));
-        unifiedNativeAdView.setCallToActionView(unifiedNativeAdView.findViewById(2131361880));
-        unifiedNativeAdView.setIconView(unifiedNativeAdView.findViewById(2131361878));
-        unifiedNativeAdView.setPriceView(unifiedNativeAdView.findViewById(2131361885));
-        unifiedNativeAdView.setStarRatingView(unifiedNativeAdView.findViewById(2131361886));
-        unifiedNativeAdView.setStoreView(unifiedNativeAdView.findViewById(2131361887));
-        unifiedNativeAdView.setAdvertiserView(unifiedNativeAdView.findViewById(2131361877));
+        unifiedNativeAdView.setMediaView((MediaView) unifiedNativeAdView.findViewById(R.id.ad_media));
+        unifiedNativeAdView.setHeadlineView(unifiedNativeAdView.findViewById(R.id.ad_headline));
+        unifiedNativeAdView.setBodyView(unifiedNativeAdView.findViewById(R.id.ad_body));
+        unifiedNativeAdView.setCallToActionView(unifiedNativeAdView.findViewById(R.id.ad_call_to_action));
+        unifiedNativeAdView.setIconView(unifiedNativeAdView.findViewById(R.id.ad_app_icon));
+        unifiedNativeAdView.setPriceView(unifiedNativeAdView.findViewById(R.id.ad_price));
+        unifiedNativeAdView.setStarRatingView(unifiedNativeAdView.findViewById(R.id.ad_stars));
+        unifiedNativeAdView.setStoreView(unifiedNativeAdView.findViewById(R.id.ad_store));
+        unifiedNativeAdView.setAdvertiserView(unifiedNativeAdView.findViewById(R.id.ad_advertiser));
         ((TextView) unifiedNativeAdView.getHeadlineView()).setText(nativeAd.getHeadline());
         if (nativeAd.getBody() == null) {
             // 4 is INVISIBLE, keeping the view's space so the layout does not shift; the icon uses
@@ -135,7 +136,7 @@ public class AdManager {
 
     public static void showNativeAd(Activity activity, LinearLayout linearLayout) {
         // Inflated with a null parent, so its layout params come from addView below.
-        UnifiedNativeAdView unifiedNativeAdView = (UnifiedNativeAdView) activity.getLayoutInflater().inflate(2131558505, null);
+        UnifiedNativeAdView unifiedNativeAdView = (UnifiedNativeAdView) activity.getLayoutInflater().inflate(R.layout.native_ad_view, null);
         unifiedNativeAdView.isHardwareAccelerated();
         linearLayout.setVisibility(0);
         // Reads the static pendingNativeAd; calling before one has loaded passes null.

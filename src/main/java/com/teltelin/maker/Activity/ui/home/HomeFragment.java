@@ -9,6 +9,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProviders;
 
+import com.teltelin.maker.R;
+
 public class HomeFragment extends Fragment {
 
     private HomeViewModel viewModel;
@@ -17,8 +19,8 @@ public class HomeFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The view model is scoped to this fragment and survives configuration changes.
         viewModel = ViewModelProviders.of(this).get(HomeViewModel.class);
-        View root = inflater.inflate(2131558492, container, false);
-        final TextView textView = root.findViewById(2131362326);
+        View root = inflater.inflate(R.layout.fragment_home, container, false);
+        final TextView textView = root.findViewById(R.id.text_home);
         // Updates stop when the owner returned by getViewLifecycleOwner() is destroyed; the current value arrives on
         // registration.
         viewModel.getTextData().observe(getViewLifecycleOwner(), new HomeTextObserver(this, textView));
