@@ -2,6 +2,7 @@ package prineria;
 
 import android.content.Context;
 import android.media.ThumbnailUtils;
+import android.provider.MediaStore;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,7 +32,7 @@ public class VideoThumbnailAdapter extends ArrayAdapter<File> {
         if (convertView == null) {
             convertView = LayoutInflater.from(getContext()).inflate(R.layout.item_video_thumb, null);
         }
-        ((ImageView) convertView.findViewById(R.id.thumbnail)).setImageBitmap(ThumbnailUtils.createVideoThumbnail(this.files.get(position).getAbsolutePath(), 3));
+        ((ImageView) convertView.findViewById(R.id.thumbnail)).setImageBitmap(ThumbnailUtils.createVideoThumbnail(this.files.get(position).getAbsolutePath(), MediaStore.Video.Thumbnails.MICRO_KIND));
         return convertView;
     }
 }

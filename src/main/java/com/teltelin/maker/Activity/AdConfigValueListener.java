@@ -25,6 +25,6 @@ class AdConfigValueListener implements ValueEventListener {
 
     @Override
     public void onCancelled(DatabaseError error) {
-        Toast.makeText(this.owner.owner.owner.splashActivity, "Something went wrong please try again.!", 0).show();
+        Toast.makeText(this.owner.owner.owner.splashActivity, "Something went wrong please try again.!", Toast.LENGTH_SHORT).show();
     }
 }

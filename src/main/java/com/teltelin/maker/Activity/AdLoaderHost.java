@@ -30,6 +30,6 @@ class AdLoaderHost implements ValueEventListener {
 
     @Override
     public void onCancelled(DatabaseError error) {
-        Toast.makeText(this.splashActivity, "Something went wrong please try again.!", 0).show();
+        Toast.makeText(this.splashActivity, "Something went wrong please try again.!", Toast.LENGTH_SHORT).show();
     }
 }

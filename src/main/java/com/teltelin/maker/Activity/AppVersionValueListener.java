@@ -27,7 +27,6 @@ class AppVersionValueListener implements ValueEventListener {
 
     @Override
     public void onCancelled(DatabaseError error) {
-        // 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this.owner.owner.owner.owner.owner.owner.owner.owner.owner.splashActivity, "Something went wrong please try again.!", 0).show();
+        Toast.makeText(this.owner.owner.owner.owner.owner.owner.owner.owner.owner.splashActivity, "Something went wrong please try again.!", Toast.LENGTH_SHORT).show();
     }
 }

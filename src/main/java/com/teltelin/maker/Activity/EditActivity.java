@@ -1364,7 +1364,7 @@ public class EditActivity extends AppCompatActivity
         }
         else if (imageWidth == imageHeight)
         {
-            canvasParams = new RelativeLayout.LayoutParams(-1, -1);
+            canvasParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
             canvasParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         }
         else if (imageWidth > imageHeight)
@@ -1616,7 +1616,7 @@ public class EditActivity extends AppCompatActivity
                 if (!currentText.equals(""))
                 {
                     overlayText.setDrawingCacheEnabled(true);
-                    overlayText.setDrawingCacheQuality(1024 * 1024);
+                    overlayText.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
                     // The drawing cache is copied before the cache is disabled, which would
                     // otherwise release the bitmap the swatch keeps.
                     Bitmap tmpText = Bitmap.createBitmap(overlayText.getDrawingCache());

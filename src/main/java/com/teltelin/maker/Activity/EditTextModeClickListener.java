@@ -1,6 +1,7 @@
 package com.teltelin.maker.Activity;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -29,7 +30,7 @@ class EditTextModeClickListener implements OnClickListener {
         this.activity.fontList.setVisibility(View.VISIBLE);
         // Five columns, so twenty options fill four rows.
         LinearLayoutManager layoutManager = new GridLayoutManager(this.activity, 5);
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         this.activity.fontList.setLayoutManager(layoutManager);
         this.activity.loadFontList();
         // Set after loadFontList, so that call still sees the previous mode.
@@ -47,7 +48,7 @@ class EditTextModeClickListener implements OnClickListener {
         // Tag 0 marks shadow off, matching the zero-radius shadow layer below.
         this.activity.shadowButton.setTag(0);
         this.activity.shadowButton.setImageResource(R.drawable.ic_format_text_shadow_black_24dp);
-        this.activity.overlayText.setShadowLayer(0.0F, 0.0F, 0.0F, -1);
+        this.activity.overlayText.setShadowLayer(0.0F, 0.0F, 0.0F, Color.WHITE);
         this.activity.setControlsClickable(false);
         // Resets to white BEBAS text with an empty third argument on each entry into text mode.
         this.activity.applyTextStyle("#ffffff", "fonts/BEBAS.ttf", "");

@@ -16,8 +16,8 @@ class EditThumbnailSelectListener implements ThumbnailCallbacks.ThumbnailClickCa
 
     @Override
     public void onThumbnailClick(View view, String thumbString) {
-        // 8 is View.GONE; taps are ignored while any of the three panels is shown.
-        if (this.editActivity.textPanel.getVisibility() == 8 && this.editActivity.lowerPanel.getVisibility() == 8 && this.editActivity.subToolbarLayout.getVisibility() == 8) {
+        // Taps are ignored while any of the three panels is shown.
+        if (this.editActivity.textPanel.getVisibility() == View.GONE && this.editActivity.lowerPanel.getVisibility() == View.GONE && this.editActivity.subToolbarLayout.getVisibility() == View.GONE) {
             // Order matters: "thumb_frame_" is tested before "frame_them_" and "thumb_effect_"
             // last; a name matching none is ignored.
             if (thumbString.contains("thumb_frame_")) {

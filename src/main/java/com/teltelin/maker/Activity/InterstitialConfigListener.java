@@ -26,6 +26,6 @@ class InterstitialConfigListener implements ValueEventListener {
 
     @Override
     public void onCancelled(DatabaseError databaseError) {
-        Toast.makeText(this.owner.splashActivity, "Something went wrong please try again.!", 0).show();
+        Toast.makeText(this.owner.splashActivity, "Something went wrong please try again.!", Toast.LENGTH_SHORT).show();
     }
 }

@@ -1,6 +1,7 @@
 package com.teltelin.maker.Activity;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -11,6 +12,7 @@ import android.view.Display;
 import android.view.Menu;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -101,8 +103,8 @@ public class MyCreationActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        // -1 is RESULT_OK; other results leave the list as it is.
-        if (resultCode == -1 && requestCode == settingsRequestCode) {
+        // Other results leave the list as it is.
+        if (resultCode == RESULT_OK && requestCode == settingsRequestCode) {
             loadDownloadedVideos();
         }
     }
@@ -119,10 +121,10 @@ public class MyCreationActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
-            window.addFlags(Integer.MIN_VALUE);
-            window.setNavigationBarColor(-16777216);
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+            window.setNavigationBarColor(Color.BLACK);
         }
         setContentView(R.layout.activity_my_creation);
         com.google.android.gms.ads.MobileAds.initialize(this, new CreationAdsInitListener(this));
@@ -178,7 +180,7 @@ public class MyCreationActivity extends BaseActivity {
         this.emptyLayout.setVisibility(View.GONE);
         this.recyclerView.setVisibility(View.VISIBLE);
         // Two columns, vertical orientation.
-        this.recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, 1));
+        this.recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         StringBuilder sb = new StringBuilder();
         sb.append(this.videoPaths.size());
         sb.append("");

@@ -37,6 +37,6 @@ class NativeAdConfigListener implements ValueEventListener {
     @Override
     public void onCancelled(DatabaseError databaseError) {
         // A failed read ends the chain here, so no later ad id is fetched.
-        Toast.makeText(this.owner.owner.splashActivity, "Something went wrong please try again.!", 0).show();
+        Toast.makeText(this.owner.owner.splashActivity, "Something went wrong please try again.!", Toast.LENGTH_SHORT).show();
     }
 }

@@ -1,6 +1,7 @@
 package com.teltelin.maker.Activity;
 
 import android.content.Intent;
+import android.provider.Settings;
 import android.view.View;
 
 /**
@@ -16,6 +17,6 @@ class SplashSettingsClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Request code 100 lets the splash activity spot this return in its result handler.
-        this.splashActivity.startActivityForResult(new Intent("android.settings.SETTINGS"), 100);
+        this.splashActivity.startActivityForResult(new Intent(Settings.ACTION_SETTINGS), 100);
     }
 }

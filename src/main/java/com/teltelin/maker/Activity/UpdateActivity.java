@@ -1,12 +1,13 @@
 package com.teltelin.maker.Activity;
 
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.view.ViewCompat;
 
 import com.teltelin.maker.Custom.AdManager;
 import com.teltelin.maker.R;
@@ -30,15 +31,13 @@ public class UpdateActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Navigation bar color needs API 21; older devices skip both window calls.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
-            // Integer.MIN_VALUE is the top flag bit, passed as a raw number.
-            window.addFlags(Integer.MIN_VALUE);
-            window.setNavigationBarColor(ViewCompat.MEASURED_STATE_MASK);
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+            window.setNavigationBarColor(Color.BLACK);
         }
-        // Feature 1 is requested before setContentView, which Android requires for window
-        // features.
-        supportRequestWindowFeature(1);
+        // Requested before setContentView, which Android requires for window features.
+        supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_update);
         setFinishOnTouchOutside(false);
         // May be null if the launching intent carries no "url" extra.

@@ -19,6 +19,7 @@ import android.view.Display;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -40,6 +41,7 @@ import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.bumptech.glide.Glide;
 import com.google.android.exoplayer2.ExoPlayerFactory;
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
 import com.google.android.exoplayer2.extractor.ExtractorsFactory;
@@ -68,6 +70,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.ArrayList;
 
 import data.ProjectInfo;
@@ -233,7 +236,7 @@ public class VideoCreatingActivity extends BaseActivity
         }
         this.playerView.setPlayer(this.player);
         this.player.prepare(this.mediaSource, true, false);
-        this.player.setRepeatMode(2);
+        this.player.setRepeatMode(Player.REPEAT_MODE_ALL);
         this.player.setPlayWhenReady(true);
         this.playerView.setKeepContentOnPlayerReset(true);
         this.playerView.setClickable(false);
@@ -311,7 +314,7 @@ public class VideoCreatingActivity extends BaseActivity
      */
     void initImageList() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.setOrientation(0);
+        layoutManager.setOrientation(RecyclerView.HORIZONTAL);
         this.imageRecycler.setLayoutManager(layoutManager);
 
         this.workFolderName = FileUtils.getFolderName(this.projectInfo.getZipUrl());
@@ -352,9 +355,9 @@ public class VideoCreatingActivity extends BaseActivity
             BigDecimal number = new BigDecimal(100);
             BigDecimal totalTime = new BigDecimal(30000);
             BigDecimal completePercentage = timeInSeconds.multiply(number);
-            // Scale 0 and rounding mode 4 (HALF_UP) produce a whole-number string that
+            // Scale 0 and HALF_UP produce a whole-number string that
             // Float.parseFloat accepts.
-            completePercentage = completePercentage.divide(totalTime, 0, 4);
+            completePercentage = completePercentage.divide(totalTime, 0, RoundingMode.HALF_UP);
             String percentage = completePercentage.toString();
             this.progressRing.setPercent(Float.parseFloat(percentage));
             this.percentText.setText(percentage + "%");
@@ -563,14 +566,14 @@ public class VideoCreatingActivity extends BaseActivity
     }
 
     /**
-     * Result code -1 is RESULT_OK. Custom codes 20 (edited image) and 30 (chosen audio) arrive as
+     * Custom codes 20 (edited image) and 30 (chosen audio) arrive as
      * result codes, not request codes, so they are checked first. Any other non-OK result is
      * ignored.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode != -1) {
+        if (resultCode != RESULT_OK) {
             if (resultCode == 20) {
                 this.replaceImageAt(data.getData());
                 return;
@@ -610,11 +613,11 @@ public class VideoCreatingActivity extends BaseActivity
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
-            // Integer.MIN_VALUE is the flag that lets the window draw the system bar backgrounds,
+            // The flag lets the window draw the system bar backgrounds,
             // which setNavigationBarColor needs in order to take effect.
-            window.addFlags(Integer.MIN_VALUE);
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setNavigationBarColor(Color.BLACK);
         }
         setContentView(R.layout.activity_video_creating);
@@ -648,9 +651,9 @@ public class VideoCreatingActivity extends BaseActivity
         chooseAudioButton.setOnClickListener(new ChooseAudioListener(this));
         this.audioTitleView.setOnClickListener(new AudioTitleClickListener(this));
 
-        // 128 is FLAG_KEEP_SCREEN_ON, which keeps the display awake while the video is being
+        // FLAG_KEEP_SCREEN_ON keeps the display awake while the video is being
         // edited and encoded.
-        this.getWindow().addFlags(128);
+        this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         this.projectInfo = currentProject;
 
         this.mediaUrl = this.projectInfo.getVideoUrl();
@@ -660,7 +663,7 @@ public class VideoCreatingActivity extends BaseActivity
         this.initProgressDialog();
         this.initExitDialog();
         this.initImageList();
-        new LoadSystemLogTask().execute(new Void[0]);
+        new LoadSystemLogTask().execute();
         this.continueLayout.setOnClickListener(new ContinueClickListener(this));
         this.saveButton.setOnClickListener(new SaveClickListener(this));
         this.shareButton.setOnClickListener(new ShareClickListener(this));
@@ -878,12 +881,12 @@ public class VideoCreatingActivity extends BaseActivity
 
     void initProgressDialog() {
         VideoCreatingActivity.progressDialog = new Dialog(this, R.style.ProgressDialogTheme);
-        VideoCreatingActivity.progressDialog.requestWindowFeature(1);
-        VideoCreatingActivity.progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        VideoCreatingActivity.progressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        VideoCreatingActivity.progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         final Window window = VideoCreatingActivity.progressDialog.getWindow();
-        window.setLayout(-1, -1);
-        if (Build.VERSION.SDK_INT >= 21) {
-            window.addFlags(Integer.MIN_VALUE);
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setNavigationBarColor(Color.BLACK);
         }
         VideoCreatingActivity.progressDialog.setContentView(R.layout.dialog_progressring);
@@ -896,8 +899,8 @@ public class VideoCreatingActivity extends BaseActivity
     }
 
     void initExitDialog() {
-        (this.exitDialog = new Dialog(this)).requestWindowFeature(1);
-        this.exitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        (this.exitDialog = new Dialog(this)).requestWindowFeature(Window.FEATURE_NO_TITLE);
+        this.exitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         this.exitDialog.setContentView(R.layout.dialog_exit_video_cration);
 
 

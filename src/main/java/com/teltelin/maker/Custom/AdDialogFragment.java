@@ -3,8 +3,11 @@ package com.teltelin.maker.Custom;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.app.DialogFragment;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.TextView;
 
 import com.teltelin.maker.R;
@@ -17,15 +20,14 @@ public class AdDialogFragment extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle bundle) {
-        Dialog onCreateDialog = super.onCreateDialog(bundle);
-        this.dialog = onCreateDialog;
-        // 1 is Window.FEATURE_NO_TITLE; window features must be requested before setContentView.
-        Objects.requireNonNull(onCreateDialog.getWindow()).requestFeature(1);
-        // Color 0 is fully transparent, letting the layout's own background show.
-        this.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        this.dialog = super.onCreateDialog(bundle);
+        // Window features must be requested before setContentView.
+        Objects.requireNonNull(this.dialog.getWindow()).requestFeature(Window.FEATURE_NO_TITLE);
+        // Transparent, letting the layout's own background show.
+        this.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         this.dialog.setContentView(R.layout.dialog_ads);
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height; applied after content is set.
-        this.dialog.getWindow().setLayout(-1, -2);
+        // Applied after content is set.
+        this.dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         try {
             // The outer try also covers getArguments() returning null; without "adsText" the
             // layout's own text stays.

@@ -10,13 +10,12 @@ public class NetworkUtils {
      * connected; any exception yields false.
      */
     public static boolean isNetworkConnected(Context context) {
-        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService("connectivity");
+        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         // A null active network is checked inside the condition below rather than here.
         NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
         try {
-            // 0 = mobile, 1 = wifi
-            NetworkInfo mobileInfo = connectivityManager.getNetworkInfo(0);
-            NetworkInfo wifiInfo = connectivityManager.getNetworkInfo(1);
+            NetworkInfo mobileInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+            NetworkInfo wifiInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
             // Both a type-specific CONNECTED state and a connected active network are required, so
             // either missing gives false.
             if (((mobileInfo == null || mobileInfo.getState() != NetworkInfo.State.CONNECTED) && (wifiInfo == null || wifiInfo.getState() != NetworkInfo.State.CONNECTED)) || activeNetworkInfo == null || !activeNetworkInfo.isConnected()) {
