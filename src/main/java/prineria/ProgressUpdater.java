@@ -5,7 +5,6 @@ package prineria;
  * playback.
  */
 class ProgressUpdater implements Runnable {
-    Thread thread;
     final VideoPlayerAdapter owner;
 
     ProgressUpdater(VideoPlayerAdapter owner)
@@ -15,12 +14,10 @@ class ProgressUpdater implements Runnable {
 
     @Override
     public void run() {
-        // Ends the repeating updates when the player is gone, by not queueing the next tick.
-        this.thread=Thread.currentThread();
-        VideoPlayerAdapter videoPlayerAdapter = this.owner;
         // Durations are millisecond strings; one that is not numeric throws here before any view
         // changes.
-        videoPlayerAdapter.totalMillis = Integer.parseInt(videoPlayerAdapter.durations.get(videoPlayerAdapter.position));
+        this.owner.totalMillis = Integer.parseInt(this.owner.durations.get(this.owner.position));
+        // Ends the repeating updates when the player is gone, by not queueing the next tick.
         if (this.owner.mediaPlayer == null) {
             return;
         }
@@ -34,27 +31,21 @@ class ProgressUpdater implements Runnable {
         int hour = (int) (position / 3600000);
         int minute = (int) ((position % 3600000) / 60000);
         int second = (int) (position % 60000 / 1000);
-        VideoPlayerAdapter videoPlayerAdapter2 = this.owner;
         if (hour > 0) {
-            videoPlayerAdapter2.currentTime = String.format("%02d:%02d:%02d", hour, minute, second);
+            this.owner.currentTime = String.format("%02d:%02d:%02d", hour, minute, second);
         } else {
-            videoPlayerAdapter2.currentTime = String.format("%02d:%02d", minute, second);
+            this.owner.currentTime = String.format("%02d:%02d", minute, second);
         }
-        // Despite the names, these are the hours, minutes and seconds of the total duration.
-        int year = this.owner.totalMillis / 3600000;
-        int month = (this.owner.totalMillis % 3600000) / 60000;
-        int day = (this.owner.totalMillis % 3600000) % 60000 / 1000;
-        VideoPlayerAdapter videoPlayerAdapter3 = this.owner;
-        if (year > 0) {
-            videoPlayerAdapter3.totalTime = String.format("%02d:%02d:%02d", year, month, day);
+        int totalHours = this.owner.totalMillis / 3600000;
+        int totalMinutes = (this.owner.totalMillis % 3600000) / 60000;
+        int totalSeconds = (this.owner.totalMillis % 3600000) % 60000 / 1000;
+        if (totalHours > 0) {
+            this.owner.totalTime = String.format("%02d:%02d:%02d", totalHours, totalMinutes, totalSeconds);
         } else {
-            videoPlayerAdapter3.totalTime = String.format("%02d:%02d", month, day);
+            this.owner.totalTime = String.format("%02d:%02d", totalMinutes, totalSeconds);
         }
-        VideoPlayerAdapter videoPlayerAdapter4 = this.owner;
-        videoPlayerAdapter4.currentTimeView.setText(videoPlayerAdapter4.currentTime);
-        VideoPlayerAdapter videoPlayerAdapter5 = this.owner;
-        videoPlayerAdapter5.totalTimeView.setText(videoPlayerAdapter5.totalTime);
-        VideoPlayerAdapter videoPlayerAdapter6 = this.owner;
-        videoPlayerAdapter6.lengthView.setText("Video Length: " + "00:" + videoPlayerAdapter6.projectInfo.getLength());
+        this.owner.currentTimeView.setText(this.owner.currentTime);
+        this.owner.totalTimeView.setText(this.owner.totalTime);
+        this.owner.lengthView.setText("Video Length: " + "00:" + this.owner.projectInfo.getLength());
     }
 }

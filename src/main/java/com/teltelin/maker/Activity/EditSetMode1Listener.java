@@ -17,8 +17,7 @@ class EditSetMode1Listener implements View.OnClickListener {
     public void onClick(View v) {
         // Set the mode first so the seek value and apply act on mode 1.
         this.editActivity.activeSubMode = 1;
-        EditActivity editActivity = this.editActivity;
-        editActivity.updateSeekLabel(editActivity.brightnessLevel);
+        this.editActivity.updateSeekLabel(this.editActivity.brightnessLevel);
         this.editActivity.updateTitle();
     }
 }

@@ -17,8 +17,7 @@ class EditSetMode2Listener implements View.OnClickListener {
     public void onClick(View v) {
         // Set the mode first so the seek value and apply act on mode 2.
         this.editActivity.activeSubMode = 2;
-        EditActivity editActivity = this.editActivity;
-        editActivity.updateSeekLabel(editActivity.contrastLevel);
+        this.editActivity.updateSeekLabel(this.editActivity.contrastLevel);
         this.editActivity.updateTitle();
     }
 }

@@ -17,8 +17,7 @@ class EditSetMode3Listener implements View.OnClickListener {
     public void onClick(View v) {
         // Set the mode first so the seek value and apply act on mode 3.
         this.editActivity.activeSubMode = 3;
-        EditActivity editActivity = this.editActivity;
-        editActivity.updateSeekLabel(editActivity.shadowLevel);
+        this.editActivity.updateSeekLabel(this.editActivity.shadowLevel);
         this.editActivity.updateTitle();
     }
 }

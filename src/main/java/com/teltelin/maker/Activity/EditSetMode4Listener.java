@@ -17,8 +17,7 @@ class EditSetMode4Listener implements View.OnClickListener {
     public void onClick(View v) {
         // Set the mode first so the seek value and apply act on mode 4.
         this.editActivity.activeSubMode = 4;
-        EditActivity editActivity = this.editActivity;
-        editActivity.updateSeekLabel(editActivity.highlightLevel);
+        this.editActivity.updateSeekLabel(this.editActivity.highlightLevel);
         this.editActivity.updateTitle();
     }
 }

@@ -17,8 +17,7 @@ class EditSetMode5Listener implements View.OnClickListener {
     public void onClick(View v) {
         // Set the mode first so the seek value and apply act on mode 5.
         this.editActivity.activeSubMode = 5;
-        EditActivity editActivity = this.editActivity;
-        editActivity.updateSeekLabel(editActivity.saturationLevel);
+        this.editActivity.updateSeekLabel(this.editActivity.saturationLevel);
         this.editActivity.updateTitle();
     }
 }

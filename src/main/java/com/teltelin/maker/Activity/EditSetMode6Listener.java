@@ -17,8 +17,7 @@ class EditSetMode6Listener implements View.OnClickListener {
     public void onClick(View v) {
         // Set the mode first so the seek value and apply act on mode 6.
         this.editActivity.activeSubMode = 6;
-        EditActivity editActivity = this.editActivity;
-        editActivity.updateSeekLabel(editActivity.temperatureLevel);
+        this.editActivity.updateSeekLabel(this.editActivity.temperatureLevel);
         this.editActivity.updateTitle();
     }
 }

@@ -17,8 +17,7 @@ class EditSetMode7Listener implements View.OnClickListener {
     public void onClick(View v) {
         // Set the mode first so the seek value and apply act on mode 7.
         this.editActivity.activeSubMode = 7;
-        EditActivity editActivity = this.editActivity;
-        editActivity.updateSeekLabel(editActivity.vignetteLevel);
+        this.editActivity.updateSeekLabel(this.editActivity.vignetteLevel);
         this.editActivity.updateTitle();
     }
 }

@@ -181,14 +181,8 @@ public class MyCreationActivity extends BaseActivity {
         this.recyclerView.setVisibility(View.VISIBLE);
         // Two columns, vertical orientation.
         this.recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
-        StringBuilder sb = new StringBuilder();
-        sb.append(this.videoPaths.size());
-        sb.append("");
-        Log.e("fetchDownloadedVideo", sb.toString());
-        StringBuilder sb2 = new StringBuilder();
-        sb2.append(this.selectedPaths.size());
-        sb2.append("");
-        Log.e("fetchDownloadedVideoMUl", sb2.toString());
+        Log.e("fetchDownloadedVideo", this.videoPaths.size() + "");
+        Log.e("fetchDownloadedVideoMUl", this.selectedPaths.size() + "");
         this.videoAdapter = new VideoGridAdapter(this, this.videoPaths, this.selectedPaths);
         // Decoration and click listener are added once, on the first load with videos.
         if (this.recyclerView.getItemDecorationCount() == 0) {

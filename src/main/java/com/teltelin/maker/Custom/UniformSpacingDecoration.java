@@ -19,7 +19,6 @@ public class UniformSpacingDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
         super.getItemOffsets(rect, view, recyclerView, state);
-        int spacing = this.spacing;
-        rect.set(spacing, spacing, spacing, spacing);
+        rect.set(this.spacing, this.spacing, this.spacing, this.spacing);
     }
 }
