@@ -2,7 +2,6 @@ package core;
 
 import android.content.Context;
 import android.media.MediaScannerConnection;
-import android.os.Environment;
 import android.util.TypedValue;
 
 import java.io.File;
@@ -21,13 +20,6 @@ public class FileUtils {
     /** The last segment of a url or path, e.g. "http://x/t/love.zip" gives "love.zip". */
     public static String getFolderName(String url) {
         return url.substring(url.lastIndexOf('/') + 1);
-    }
-
-    /** The folder the cropped slot images are saved in, with a trailing separator. */
-    public static String getImageDirPath(Context context) {
-        File dir = new File(Environment.getExternalStorageDirectory(), "Android/data/" + context.getPackageName() + "/images");
-        dir.mkdirs();
-        return dir.getAbsolutePath() + File.separator;
     }
 
     /** A new video file name in the creation folder. */

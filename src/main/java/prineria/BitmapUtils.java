@@ -22,8 +22,8 @@ public class BitmapUtils {
     }
 
     /**
-     * Saves the bitmap as PNG under the app's images folder (where FileUtils.getImageDirPath points)
-     * and returns its path, or null when it can't be written.
+     * Saves the bitmap as PNG under the app's images folder and returns its path, or null when it
+     * can't be written.
      */
     public static String saveBitmap(String fileName, Bitmap bitmap) {
         File dir = new File(Environment.getExternalStorageDirectory(), "Android/data/com.teltelin.maker/images");

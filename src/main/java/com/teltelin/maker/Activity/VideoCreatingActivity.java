@@ -541,11 +541,6 @@ public class VideoCreatingActivity extends BaseActivity
     }
 
     void startCrop(Uri uri) {
-        StringBuilder imageFilePath = new StringBuilder();
-        imageFilePath.append(FileUtils.getImageDirPath(this));
-        imageFilePath.append("image");
-        imageFilePath.append(this.currentIndex);
-        imageFilePath.append(".png");
         Intent intent = new Intent(this, CropActivity.class);
         intent.putExtra("mUrl", uri);
         this.startActivityForResult(intent, 100);
@@ -553,7 +548,7 @@ public class VideoCreatingActivity extends BaseActivity
 
     public void openEditor(final int position) {
         VideoCreatingActivity.currentIndex = position;
-        final Intent intent = new Intent(new Intent(this, EditActivity.class));
+        final Intent intent = new Intent(this, EditActivity.class);
         intent.putStringArrayListExtra("ImageUri", VideoCreatingActivity.imagePaths);
         this.startActivityForResult(intent, 20);
         this.firstEmptyIndex = null;
@@ -561,7 +556,7 @@ public class VideoCreatingActivity extends BaseActivity
 
     public void openPhotoChooser(int position) {
         VideoCreatingActivity.currentIndex = position;
-        this.startActivityForResult(new Intent(new Intent(this, PhotoChooseActivity.class)), 1);
+        this.startActivityForResult(new Intent(this, PhotoChooseActivity.class), 1);
         this.firstEmptyIndex = null;
     }
 
@@ -1017,7 +1012,6 @@ public class VideoCreatingActivity extends BaseActivity
                         try {
                             String logContent = FileTextReader.readFile(entry.getAbsolutePath());
                             VideoCreatingActivity.this.systemLog = new JSONObject(logContent);
-                            new StringBuilder().append("").append(VideoCreatingActivity.this.systemLog);
                         } catch (Throwable e) {
                             Log.e("LoadSystemLogTask", "can't read " + entry, e);
                         }
@@ -1064,7 +1058,6 @@ public class VideoCreatingActivity extends BaseActivity
             }
 
             VideoCreatingActivity.this.initPlayer();
-            VideoCreatingActivity.this.cropPaths.size();
         }
     }
 }

@@ -208,19 +208,6 @@ public class CropActivity extends BaseActivity {
             cropLayoutParms.height = height;
         }
 
-        new StringBuilder().append("Width : ")
-                .append(width)
-                .append("\tHeight : ")
-                .append(height);
-        new StringBuilder().append("Width : ")
-                .append(imageInfo.getWidth())
-                .append("\tHeight : ")
-                .append(imageInfo.getHeight())
-                .append("\nF_Width : ")
-                .append(cropLayoutParms.width)
-                .append("\tF_Height : ")
-                .append(cropLayoutParms.height);
-
         cropContainer.setLayoutParams(cropLayoutParms);
 
         // Starts in crop mode because useCropView is initially true.
@@ -257,7 +244,6 @@ public class CropActivity extends BaseActivity {
         @Override
         public void onStopTrackingTouch(SeekBar seekBar) {
             int progress = seekBar.getProgress();
-            "Progress: ".concat(String.valueOf(progress));
             // A zero radius would be replaced by the maximum in setRadius, so it is raised to 1
             // instead.
             if (progress == 0) {
