@@ -72,8 +72,8 @@ public class HomeAdsAdapter extends RecyclerView.Adapter<HomeAdsAdapter.Template
 
         TemplateHolder(View view) {
             super(view);
-            this.thumbView = (ImageView) view.findViewById(R.id.thumb);
-            this.titleView = (TextView) view.findViewById(R.id.title);
+            this.thumbView = view.findViewById(R.id.thumb);
+            this.titleView = view.findViewById(R.id.title);
         }
     }
 }

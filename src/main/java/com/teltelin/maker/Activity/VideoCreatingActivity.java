@@ -97,7 +97,7 @@ public class VideoCreatingActivity extends BaseActivity
     LinearLayout progressContainer;
     TextView percentText;
     RelativeLayout continueLayout;
-    TrackSelector cacheDataSourceFactory;
+    TrackSelector trackSelector;
     ExtractorsFactory extractorsFactory;
     DefaultHttpDataSourceFactory dataSourceFactory;
     MediaSource mediaSource;
@@ -219,8 +219,8 @@ public class VideoCreatingActivity extends BaseActivity
      */
     void initPlayer() {
         try {
-            this.cacheDataSourceFactory = new DefaultTrackSelector(new AdaptiveTrackSelection.Factory(new UpstreamSourceFactory(this)));
-            this.player = ExoPlayerFactory.newSimpleInstance(this, this.cacheDataSourceFactory);
+            this.trackSelector = new DefaultTrackSelector(new AdaptiveTrackSelection.Factory(new UpstreamSourceFactory(this)));
+            this.player = ExoPlayerFactory.newSimpleInstance(this, this.trackSelector);
         } catch (Exception ex) {
             Log.e("videoActivity", "exp_player" + ex.toString());
         }
