@@ -351,24 +351,23 @@ public class EditActivity extends AppCompatActivity
                 fo.flush();
             }
             imagePath = directory.getAbsolutePath() + File.separator + fileName;
-            // The snapshot is cleared again after writing, so the separate ImageView doesn't stay
-            // over the live GPU view.
-            canvasContainer.setDrawingCacheEnabled(false);
-            snapshotView.setImageBitmap(null);
             return imagePath;
         }
         catch (Exception e)
         {
             Log.i("Photos to Collage", e.getMessage());
-            canvasContainer.setDrawingCacheEnabled(false);
-            snapshotView.setImageBitmap(null);
             return imagePath;
         }
         catch (Throwable e)
         {
+            return null;
+        }
+        finally
+        {
+            // The snapshot is cleared again once the write ends, so the separate ImageView doesn't stay
+            // over the live GPU view.
             canvasContainer.setDrawingCacheEnabled(false);
             snapshotView.setImageBitmap(null);
-            return null;
         }
     }
 
